@@ -1,0 +1,5 @@
+package com.sap.iotservices.sla.statistics;
+
+public enum SLAEntityStatus {
+	FORCEDLY_THROTTLED, THROTTLING_STARTED, THROTTLING_IN_PROGRESS, THROTTLING_TIME_ELAPSED, NOT_THROTTLED;
+}

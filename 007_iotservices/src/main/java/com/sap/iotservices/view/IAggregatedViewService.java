@@ -1,0 +1,8 @@
+package com.sap.iotservices.view;
+
+/**
+ * Declares no methods, so implementing it only marks a type.
+ */
+public interface IAggregatedViewService {
+
+}
