@@ -23,20 +23,20 @@ public interface IL2Cache {
      * Every no-subdivision overload passes Optional.empty() to the subdivision variant, so
      * implementations only need to handle the Optional form.
      */
-    default List<?> getList(String listName) {
+    default <E> List<E> getList(String listName) {
         return getList(Optional.empty(), listName);
     }
 
     /**
      * An empty subdivision selects the default storage; a present one picks another named storage.
      */
-    List<?> getList(Optional<String> subDivision, String listName);
+    <E> List<E> getList(Optional<String> subDivision, String listName);
 
-    default Map<?, ?> getMap(String mapName) {
+    default <K, V> Map<K, V> getMap(String mapName) {
         return getMap(Optional.empty(), mapName);
     }
 
-    Map<?, ?> getMap(Optional<String> subDivision, String mapName);
+    <K, V> Map<K, V> getMap(Optional<String> subDivision, String mapName);
 
     default Lock getLock(String id) {
         return getLock(Optional.empty(), id);

@@ -70,7 +70,7 @@ public class SessionAuthUtils {
 		HttpServletRequest httpRequest = getHttpServletRequest(msg);
 		HttpSession httpSession = httpRequest.getSession(true);
 		httpSession.setAttribute(SESSION_U_KEY, credentials.getUsername());
-		httpSession.setAttribute(SESSION_P_KEY, Chars.asList(credentials.getPassword()));
+		httpSession.setAttribute(SESSION_P_KEY, Chars.asList(credentials.getPassword().clone()));
 	}
 
 	public static void cacheSessionUserInfo(Message msg, SessionUserInfo info) {

@@ -81,11 +81,7 @@ public enum authType {
 		
 		case platRule : return rule;
 		// These kinds have no authType; break falls through to the null return.
-		case platUserGroup : break;
-		case protocol : break;
-		case maintenance: break;		
 		case customProperty : break;		
-		case flowchartDiagram : break; 
 		}
 		// Also reached for any ProxyObjType constant that no case lists.
 		return null;

@@ -14,14 +14,14 @@ import java.util.Set;
  */
 public interface IL2HZCache extends IL2Cache {
 
-    default Map<?, ?> getReplicatedMap(String mapName) {
+    default <K, V> Map<K, V> getReplicatedMap(String mapName) {
         return getReplicatedMap(Optional.empty(), mapName);
     }
 
     /**
      * A replicated map keeps a copy on each member instead of partitioning entries.
      */
-    Map<?, ?> getReplicatedMap(Optional<String> subDivision, String mapName);
+    <K, V> Map<K, V> getReplicatedMap(Optional<String> subDivision, String mapName);
 
     default Set<Object> getValuesFromReplicatedMap(String mapName, Comparator<java.lang.Object> idComparator) {
         return getValuesFromReplicatedMap(Optional.empty(), mapName, idComparator);

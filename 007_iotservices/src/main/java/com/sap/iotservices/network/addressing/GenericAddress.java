@@ -99,9 +99,7 @@ public abstract class GenericAddress implements IGenericAddress, Externalizable 
         if (obj == null) {
             return false;
         }
-        // Only the receiver's class is checked. The argument is cast unchecked, so a
-        // non-GenericAddress argument throws ClassCastException.
-        if (this.getClass().isAssignableFrom(GenericAddress.class)) {
+        if (!(obj instanceof GenericAddress)) {
             return false;
         }
         GenericAddress other = (GenericAddress) obj;

@@ -4,6 +4,7 @@ import com.sap.iotservices.exceptions.AcsiException;
 import com.sap.iotservices.network.addressing.NodeIdentifier;
 import com.sap.iotservices.network.node.ObjectId;
 
+import java.io.IOException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.jws.WebService;
@@ -89,4 +90,14 @@ public interface IAcsiDory extends ISUAcsi {
     public void setStopSendFrame(boolean value);
 
     public void manageTrigger();
+
+    /**
+     * Writes the bootstrap record of this gateway (stub id, process id) unless it exists.
+     */
+    public void createDoryBootstrapRecord();
+
+    /**
+     * Rewrites the bootstrap record of this gateway with the current process id.
+     */
+    public void updateBootstrapRecord() throws IOException;
 }

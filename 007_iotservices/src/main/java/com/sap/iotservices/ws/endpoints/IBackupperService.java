@@ -32,8 +32,8 @@ import javax.ws.rs.core.MediaType;
  * Settings of the backup and cleaning jobs of an appGarden.
  * 
  */
-@WebService(targetNamespace=BackupperNameSpace)
-@ApiConnect(value = "/" + BackupperServiceRest, description = "Operations on the Backupper")
+@WebService(targetNamespace=IBackupperService.BackupperNameSpace)
+@ApiConnect(value = "/" + IBackupperService.BackupperServiceRest, description = "Operations on the Backupper")
 @Produces({ MediaType.APPLICATION_JSON })
 public interface IBackupperService extends IPublishable {
 	

@@ -1,5 +1,7 @@
 package com.sap.iotservices.common.security.certificates.utils;
 
+import com.sap.iotservices.utils.DefaultConstants;
+
 import iaik.asn1.ASN1Object;
 import iaik.asn1.CodingException;
 import iaik.asn1.ObjectID;

@@ -1,0 +1,23 @@
+package com.sap.iotservices.api.models;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+import io.swagger.annotations.ApiModelProperty;
+
+/**
+ * The fields of a tenant that an update may change.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class TenantUpdate {
+
+    @ApiModelProperty(required = true, value = "The name of the tenant")
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,39 @@
+package com.sap.iotservices.network.node.data;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * A measure whose values are already parsed (by the plug-in or through the data model).
+ */
+public class WSNParsedMeasure extends WSNMeasure {
+
+	private final List<Value<?>> values;
+
+	public WSNParsedMeasure(String deviceAlternateId, String sensorAlternateId, int sensorTypeAlternateId,
+			String capabilityAlternateId, List<Value<?>> values, Date startTime) {
+		super(deviceAlternateId, sensorAlternateId, sensorTypeAlternateId, capabilityAlternateId, null, startTime);
+		this.values = values;
+	}
+
+	public List<Value<?>> getValues() {
+		return values;
+	}
+
+	/**
+	 * @return a Measure with the values and the times of this one
+	 */
+	public Measure toMeasure() {
+		Measure m = new Measure();
+		m.setValues(values);
+		m.setStartTime(startTime);
+		m.setArrivalTime(arrivalTime);
+		return m;
+	}
+
+	@Override
+	public String toString() {
+		return "device " + deviceAlternateId + ", sensor " + sensorAlternateId + ", sensor type " + sensorTypeAlternateId
+				+ ", capability " + capabilityAlternateId + ", values " + values;
+	}
+}
