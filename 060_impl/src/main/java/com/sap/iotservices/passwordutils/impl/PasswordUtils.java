@@ -54,6 +54,7 @@ public class PasswordUtils implements IPlat1Service, IPasswordUtils {
 		}
 		if(key == null) {
 			LOGGER.error("Cannot search for a null key");
+			return null;
 		}
 		String password = null;
 		// The format is chosen only from the file path. The file content is never inspected to
@@ -94,6 +95,7 @@ public class PasswordUtils implements IPlat1Service, IPasswordUtils {
 		}
 		if(key == null) {
 			LOGGER.error("Cannot search for a null key");
+			return null;
 		}
 		String storedPassword = null, clearPassword = null;
 		try {
@@ -169,10 +171,10 @@ public class PasswordUtils implements IPlat1Service, IPasswordUtils {
 			return null;
 		}
 		// The key is used as a JSON Pointer path such as "/db/password". A path that matches
-		// nothing yields a missing node whose text is an empty string, not null. An object or
-		// array node also yields an empty string.
+		// nothing gives null, as a missing properties key does. An object or array node yields an
+		// empty string.
 		JsonNode foundNode = node.at(key);
-		return foundNode.asText();
+		return foundNode.isMissingNode() ? null : foundNode.asText();
 	}
 
 	/**
