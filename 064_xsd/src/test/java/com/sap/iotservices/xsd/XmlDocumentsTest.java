@@ -100,8 +100,8 @@ public class XmlDocumentsTest {
 		bHead.setNhtype(1);
 		bHead.setPType(2);
 
-		// As the frame parser does: the next header and the payload are written under their
-		// abstract names, then swapped for the concrete element and type.
+		// As the frame parser does: the next header and the payload are added under the head
+		// elements NextHead and payloadElem, then swapped for the concrete element and type.
 		DataHeader dataHead = (DataHeader) frame.addNewNextHead().substitute(
 				DataHeadDocument.type.getDocumentElementName(), DataHeader.type);
 		NodeId nodeId = dataHead.addNewNodeId();

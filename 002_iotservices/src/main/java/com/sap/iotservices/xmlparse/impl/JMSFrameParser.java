@@ -292,10 +292,10 @@ public class JMSFrameParser implements IJMSFrameParser {
         baseHeader.setCompression(xmlBH.getCompress());
         baseHeader.setEncryption(xmlBH.getEncryp());
         baseHeader.setFrameId(xmlBH.getFrameID());
-        baseHeader.setPriority(priorityCode.getPriorityCode(xmlBH.getPrio()));
+        baseHeader.setPriority(priorityCode.getPriorityCode((int) xmlBH.getPrio()));
         Date startTime = xmlBH.getStartTime().getTime();
         baseHeader.setStartTime(startTime);
-        baseNextHCode = nextHeaderCode.getNextHeaderCode(xmlBH.getNhtype());
+        baseNextHCode = nextHeaderCode.getNextHeaderCode((int) xmlBH.getNhtype());
         payloadType pType = payloadType.get(xmlBH.getPType());
 
         // N.B. the SchemaType of an abstract element is uninstantiable, so look
@@ -579,7 +579,7 @@ public class JMSFrameParser implements IJMSFrameParser {
 
         // The next header's expected type comes from the base header. A present element is
         // validated as that type, and its presence must agree with whether the code is noHeader.
-        nextHeaderCode nextHCode = nextHeaderCode.getNextHeaderCode(xmlBH.getNhtype());
+        nextHeaderCode nextHCode = nextHeaderCode.getNextHeaderCode((int) xmlBH.getNhtype());
         if ((xmlsNextHead != null) && (xmlsNextHead.length > 0)) {
             nextHeaderXmlStr = xmlsNextHead[0].xmlText();
             try {

@@ -522,7 +522,7 @@ public class CertFileUtils {
 		return getCaCertsFromStore(jks, getCaAlias());
 	}
 
-	private static StringBuilder listAllAliasesInStores(KeyStore jks) {
+	static StringBuilder listAllAliasesInStores(KeyStore jks) {
 		StringBuilder sb = new StringBuilder();
 		Enumeration<String> aliasEnum = null;
 		try {

@@ -94,7 +94,6 @@ public class InternalUtilsImpl implements InternalUtils, IPlat1Service {
                             }
 
                             if (!content.contains("*")) {
-                                content = content.replace("'", "''");
                                 boolean notBoolNorNum = dbType == DBMSType.PostgreSQL
                                         || filter.getBooleanOrNumericField() == null
                                         || !filter.getBooleanOrNumericField();
@@ -216,24 +215,24 @@ public class InternalUtilsImpl implements InternalUtils, IPlat1Service {
             }
             if (addOrderStr) {
                 strBuilder.append(" ORDER BY ");
-                if (!Plat1CommonUtils.isNullOrEmpty(objName) && dangerousForSQLInjection(objName)) {
-                    throw new REBadArgumentsException("Security check: ordering is NOT allowed!");
-                }
-                if (order.getCastingType() != null) {
-                    strBuilder.append("cast(");
-                    if (!Plat1CommonUtils.isNullOrEmpty(objName)) {
-                        strBuilder.append(objName).append(".");
-                    }
-                    strBuilder.append(order.getOrderBy())
-                            .append(" as ").append(order.getCastingType().getName()).append(") ");
-                } else {
-                    if (!Plat1CommonUtils.isNullOrEmpty(objName)) {
-                        strBuilder.append(objName).append(".");
-                    }
-                    strBuilder.append(order.getOrderBy());
-                }
-                strBuilder.append(order.getAscending() ? " ASC" : " DESC");
             }
+            if (!Plat1CommonUtils.isNullOrEmpty(objName) && dangerousForSQLInjection(objName)) {
+                throw new REBadArgumentsException("Security check: ordering is NOT allowed!");
+            }
+            if (order.getCastingType() != null) {
+                strBuilder.append("cast(");
+                if (!Plat1CommonUtils.isNullOrEmpty(objName)) {
+                    strBuilder.append(objName).append(".");
+                }
+                strBuilder.append(order.getOrderBy())
+                        .append(" as ").append(order.getCastingType().getName()).append(") ");
+            } else {
+                if (!Plat1CommonUtils.isNullOrEmpty(objName)) {
+                    strBuilder.append(objName).append(".");
+                }
+                strBuilder.append(order.getOrderBy());
+            }
+            strBuilder.append(order.getAscending() ? " ASC" : " DESC");
         } else {
             strBuilder.append("");
         }

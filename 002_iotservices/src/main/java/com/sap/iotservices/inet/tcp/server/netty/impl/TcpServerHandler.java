@@ -65,7 +65,7 @@ public class TcpServerHandler extends SimpleChannelInboundHandler<ByteBuf> {
 				data = new byte[msg.readableBytes()];
 				logger.info("Rx data from: " + sockaddr + " - Number of bytes " + data.length);
 				msg.readBytes(data);
-				processor.processData(sockaddr.getAddress(), sockaddr.getPort(), data);
+				processor.processData(sockaddr.getAddress(), data.length, data);
 			}
 		}
     }

@@ -1,0 +1,73 @@
+package com.sap.iotservices.system.events.impl;
+
+import com.sap.iotservices.frames.eventCode;
+import com.sap.iotservices.queues.frames.impl.IotEventImpl;
+import com.sap.iotservices.system.events.NewVendorEvent;
+import com.sap.iotservices.utils.Pair;
+import com.sap.iotservices.xsd.frame.FrameDocument;
+import com.sap.iotservices.xsd.frame.PayloadElemDocument;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A vendor added (or deleted). Its fields travel as the event arguments (see {@link IotEventImpl}).
+ */
+public class NewVendorEventImpl extends NewVendorEvent {
+
+    public NewVendorEventImpl(short vendorCode, String vendorName) {
+        super(vendorCode, vendorName);
+        storeFields();
+    }
+
+    public NewVendorEventImpl(short vendorCode, String vendorName, eventCode evtCode) {
+        super(vendorCode, vendorName, evtCode);
+        storeFields();
+    }
+
+    /**
+     * Deserialization constructor.
+     *
+     * @param args the binary form of the arguments
+     */
+    public NewVendorEventImpl(byte[] args, eventCode code) {
+        super(args, code);
+        vendorCode = (short) IotEventImpl.longArg(eventArgs, "vendorCode", 0);
+        vendorName = IotEventImpl.strArg(eventArgs, "vendorName");
+    }
+
+    private void storeFields() {
+        List<Pair<?>> args = new ArrayList<Pair<?>>();
+        IotEventImpl.addArg(args, "vendorCode", vendorCode);
+        IotEventImpl.addArg(args, "vendorName", vendorName);
+        eventArgs = args;
+        binArgs = serializeArgs();
+        serialize();
+    }
+
+    @Override
+    protected void serialize() {
+        payload = IotEventImpl.toPayload(evtType, binArgs);
+    }
+
+    @Override
+    protected byte[] serializeArgs() {
+        return IotEventImpl.argsToBytes(evtType, eventArgs);
+    }
+
+    @Override
+    protected void parseArgs(byte[] args) {
+        eventArgs = IotEventImpl.bytesToArgs(args);
+    }
+
+    @Override
+    protected void buildXMLPayload() {
+        xmlPayload = new String(serializeArgs(), StandardCharsets.UTF_8);
+    }
+
+    @Override
+    public PayloadElemDocument fillXMLFrame(FrameDocument.Frame frame) {
+        return IotEventImpl.toXML(evtType, eventArgs);
+    }
+}
