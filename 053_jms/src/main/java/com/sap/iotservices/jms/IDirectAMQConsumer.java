@@ -154,6 +154,24 @@ public interface IDirectAMQConsumer extends TransportListener {
 	}
 
 	/**
+	 * Called by the consumer once its subscription to the broker is in place.
+	 */
+	public default void consumerConnected() {
+		if (ILOGGER.isDebugEnabled()) {
+			ILOGGER.debug("Consumer connected");
+		}
+	}
+
+	/**
+	 * Called by the consumer once its subscription has been shut down.
+	 */
+	public default void consumerDisconnected() {
+		if (ILOGGER.isDebugEnabled()) {
+			ILOGGER.debug("Consumer disconnected");
+		}
+	}
+
+	/**
 	 * Method to return the name of consumer.
 	 * 
 	 * @return Name of the consumer, null by default.

@@ -74,7 +74,14 @@ public interface SIPCInterface extends IDiagnosticable {
 	 */
 	public static final String COMMAND_QUEUE_NAME = "APIReceiverQueue";
 
-	public boolean isConnected();
+	/**
+	 * @return true once the pipe to the broker has been opened
+	 */
+	public boolean isConfigured();
+
+	public default boolean isConnected() {
+		return isConfigured();
+	}
 
 	public List<Interest> getAllInterests();
 
@@ -131,10 +138,10 @@ public interface SIPCInterface extends IDiagnosticable {
 	 * The future completes with the send result, so callers should check its value rather than
 	 * treat return as delivery.
 	 */
-	public CompletableFuture<Boolean> ipcSendFrame(Frame f, Integer timeout);
+	public CompletableFuture<Boolean> ipcSendFrame(Frame f, Integer tenantId);
 
 	/**
-	 * This overload takes no timeout, so the implementation picks its own.
+	 * This overload takes no tenant, so the frame goes to the tenant of the pipe's credentials.
 	 */
 	public CompletableFuture<Boolean> ipcSendFrame(Frame f);
 
@@ -142,11 +149,11 @@ public interface SIPCInterface extends IDiagnosticable {
 	public CompletableFuture<Boolean> ipcSendFrame(byte[] data, String queueName, boolean isTopic, Long timeout,
 			Boolean asPersistent, Map<String, ?> additionalProperties);
 
-	public CompletableFuture<Boolean> ipcSendTextMessage(String message, String destination,
+	public CompletableFuture<Boolean> ipcSendTextMessage(String destination, String message,
 			Map<String, ?> additionalProperties);
 
 	public void update(Observable o, Object arg);
 
 	public CompletableFuture<Boolean> ipcSendGatewayFrame(GatewayFrameProto.GatewayFrame frame, GatewayFrameType type,
-			Integer timeout);
+			Integer tenantId);
 }

@@ -76,4 +76,11 @@ public interface IParserUtils {
 	*/
 	public <T>List<T> getList(PlatOneMap key, Map<PlatOneMap, List<Object>> dataMap);
 
+	/**
+	Enable or disable the auto on-boarding of sensors not yet known to the gateway.
+	@param isEnabled The new setting
+	@return The previous setting
+	*/
+	public boolean setSensorAutoOnboarding(boolean isEnabled);
+
 }

@@ -18,6 +18,7 @@ import com.sap.iotservices.gateway.parser.factory.objects.parsers.MeasureTypePar
 import com.sap.iotservices.gateway.parser.factory.objects.parsers.StringParser;
 import com.sap.iotservices.gateway.parser.factory.objects.parsers.TimestampParser;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -487,6 +488,86 @@ public abstract class PlatOneParser implements IPlatOneParserBase
         }
 
         return parsedData;
+    }
+
+    /**
+     * Parses each record (resource path -> values read from the payload) and returns one map per
+     * record and group, leaving out the groups that are not valid.
+     *
+     * @param records The records read from the payload
+     * @return The parsed data, one map per record and group
+     */
+    protected List<Map<PlatOneMap, List<Object>>> decodeRecords(List<Map<IResourceKey, List<Object>>> records)
+    {
+        List<Map<PlatOneMap, List<Object>>> result = new ArrayList();
+        for (Map<IResourceKey, List<Object>> record : records)
+        {
+            for (Map.Entry<String, Map<PlatOneMap, List<Object>>> groupData : this.parseSingleRecordData(record).entrySet())
+            {
+                if (this.isValid(groupData.getKey()))
+                {
+                    result.add(groupData.getValue());
+                }
+                else
+                {
+                    LOGGER.warn("Dropping data of group {}: not valid", groupData.getKey());
+                }
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Adds a value read from the payload to a record
+     *
+     * @param record The record
+     * @param path The resource path of the value, e.g. "a/b/c"
+     * @param value The value (a String, or a String[] for the samples of an array)
+     */
+    protected static void addResourceValue(Map<IResourceKey, List<Object>> record, String path, Object value)
+    {
+        record.computeIfAbsent(new GenericResourceKey(path), k -> new ArrayList()).add(value);
+    }
+
+    /**
+     * Joins a resource path and a child name, e.g. "a/b" and "c" give "a/b/c"
+     */
+    protected static String childPath(String path, String name)
+    {
+        return (path == null || path.isEmpty()) ? name : path + "/" + name;
+    }
+
+    /**
+     * Decodes a payload given as bytes: by default the bytes are UTF-8 text.
+     *
+     * @param data The payload
+     * @param key Extra input of the parser, as for {@link #decode(String, String)}
+     * @return The parsed data, one map per record and group
+     */
+    public List<Map<PlatOneMap, List<Object>>> decode(byte[] data, String key)
+    {
+        return this.decode(new String(data, StandardCharsets.UTF_8), key);
+    }
+
+    /**
+     * Decodes a payload given as text.
+     *
+     * @param data The payload
+     * @param key Extra input of the parser (e.g. the file path for BINARY); may be empty or null
+     * @return The parsed data, one map per record and group
+     * @throws IllegalArgumentException If the payload cannot be read in the parser format
+     */
+    public abstract List<Map<PlatOneMap, List<Object>>> decode(String data, String key);
+
+    /**
+     * Encodes a command: only the formats that carry commands (JSON, PROTOBUF) do it.
+     *
+     * @param data The command data
+     * @return The encoded payload
+     */
+    public Object encode(Map<PlatOneMap, List<Object>> data)
+    {
+        throw new UnsupportedOperationException("Parser format " + this.format + " does not encode commands");
     }
 
     /**
