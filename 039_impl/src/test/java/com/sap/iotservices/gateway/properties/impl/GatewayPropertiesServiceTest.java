@@ -1,0 +1,70 @@
+package com.sap.iotservices.gateway.properties.impl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.sap.iotservices.configuration.impl.ConfigReader;
+import com.sap.iotservices.utils.FilePathUtils;
+import com.sap.iotservices.utils.impl.UtilsImpl;
+
+import java.io.File;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.util.Collections;
+import java.util.Map;
+
+import org.junit.Test;
+
+public class GatewayPropertiesServiceTest {
+
+	// as SCR: the config reader of 002 activated on a copy of the shipped config.xml
+	private static ConfigReader configReader(File configFile) throws Exception {
+		System.setProperty("com.brivavio.plat1.configfile", configFile.getAbsolutePath());
+		ConfigReader reader = new ConfigReader();
+		Method start = ConfigReader.class.getDeclaredMethod("start", Map.class);
+		start.setAccessible(true);
+		start.invoke(reader, Collections.emptyMap());
+		return reader;
+	}
+
+	private static GatewayPropertiesService activate(ConfigReader reader) {
+		GatewayPropertiesService service = new GatewayPropertiesService();
+		service.setUtils(new UtilsImpl());
+		service.setConfig(reader);
+		service.start(Collections.emptyMap());
+		return service;
+	}
+
+	@Test
+	public void propertyMapIsReadAndSavedToConfigXml() throws Exception {
+		File configFile = new File("target/properties-test/config.xml");
+		configFile.getParentFile().mkdirs();
+		Files.copy(Paths.get("../launch/runtime/config/config.xml"), configFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
+
+		ConfigReader reader = configReader(configFile);
+		GatewayPropertiesService service = activate(reader);
+		try {
+			assertEquals("true", service.getProperty("@nodeAcceptedByDef"));
+
+			service.setProperty("commandTTL", "60");
+			service.setProperty("ignored", null);
+			assertEquals(2, service.getGatewayProperties().size());
+		} finally {
+			service.unsetConfig(reader);
+		}
+
+		// the saved config.xml holds both entries; a service started on it reads them back
+		ConfigReader reread = configReader(configFile);
+		String propertyMap = reread.getGatewayBundle(FilePathUtils.DORY_VER).getPropertyMap();
+		assertTrue(propertyMap, propertyMap.contains("commandTTL=60\n"));
+		GatewayPropertiesService restarted = activate(reread);
+		try {
+			assertEquals("60", restarted.getProperty("commandTTL"));
+			assertEquals("true", restarted.getProperty("@nodeAcceptedByDef"));
+		} finally {
+			restarted.unsetConfig(reread);
+		}
+	}
+}
