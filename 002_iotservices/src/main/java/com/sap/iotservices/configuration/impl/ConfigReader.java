@@ -254,10 +254,18 @@ public class ConfigReader implements IConfigReader {
 	 *         marked dev="core"; null when none is configured
 	 */
 	private CxfDocument.Cxf getCoreCxf() {
+		return getCoreCxf(null);
+	}
+
+	/**
+	 * @param lan true for the end point marked lan, false for one not marked lan, null for any
+	 */
+	private CxfDocument.Cxf getCoreCxf(Boolean lan) {
 		boolean core = !FilePathUtils.isDory && !FilePathUtils.isMirroredService && !FilePathUtils.isDispatcher;
 		for (CxfDocument.Cxf cxf : getOwnEndpoints()) {
 			String dev = cxf.getAddress().isSetDev() ? cxf.getAddress().getDev().toString() : "";
-			if (CORE_DEV.equals(dev) || (core && !GATEWAY_DEV.equals(dev))) {
+			boolean onLan = cxf.isSetLan() && cxf.getLan();
+			if ((CORE_DEV.equals(dev) || (core && !GATEWAY_DEV.equals(dev))) && (lan == null || lan == onLan)) {
 				return cxf;
 			}
 		}
@@ -276,6 +284,20 @@ public class ConfigReader implements IConfigReader {
 		}
 		CoreConnectionDocument.CoreConnection coreConnection = getCoreConnection();
 		return coreConnection == null ? null : Plat1CommonUtils.trimEnd(coreConnection.getAddress().trim(), "/");
+	}
+
+	/**
+	 * @return as getCoreURI(kind, protocol), from the core end point on the LAN (marked lan) when
+	 *         useLan is true and from one off it otherwise; without such an end point, as
+	 *         getCoreURI(kind, protocol)
+	 */
+	@Override
+	public String getCoreURI(wsprotocol kind, String protocol, boolean useLan) {
+		CxfDocument.Cxf cxf = getCoreCxf(useLan);
+		if (cxf != null) {
+			return protocol + "://" + getValue(cxf.getAddress()) + ":" + getPort(cxf, kind);
+		}
+		return getCoreURI(kind, protocol);
 	}
 
 	private static int getPort(CxfDocument.Cxf cxf, wsprotocol kind) {
