@@ -97,6 +97,11 @@ public interface IConfigReader {
 	 */
 	String getCoreURI(wsprotocol kind, String protocol);
 
+	/**
+	 * @return the URI of the core end points of the given kind, on the LAN when useLan is true
+	 */
+	String getCoreURI(wsprotocol kind, String protocol, boolean useLan);
+
 	long getClientRxTimeout(wsprotocol kind, String protocol);
 
 	long getClientConnTimeout(wsprotocol kind, String protocol);

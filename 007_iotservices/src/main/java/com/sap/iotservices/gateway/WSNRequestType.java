@@ -55,7 +55,11 @@ public enum WSNRequestType implements Plat1Enum
 
     SCHEDULED_TRANSACTION(23, responseCode.genericCommand, "ScheduledTransaction", false),
 
-	POSITION_REPORT(25, responseCode.genericCommand, "Position", true);
+	POSITION_REPORT(25, responseCode.genericCommand, "Position", true),
+
+    DELETE_LOGNODE_RQST(26, responseCode.genericCommand, "DeleteLogNode", false),
+
+    MONITORING_REPORT(27, responseCode.genericCommand, "Monitoring", true);
 
 	
 	//-----------------------------------------------------------------------

@@ -33,7 +33,20 @@ public interface IUtils {
 	 * JMS queues that carry SOAP requests.
 	 */
 	public enum ws_over_jms_queues {
-		dory_queue, dorybootstapper_queue
+		dory_queue("cxf.jmstransport.queue"), dorybootstapper_queue("cxf.jmstransport.queue.swu");
+
+		private final String queueName;
+
+		ws_over_jms_queues(String queueName) {
+			this.queueName = queueName;
+		}
+
+		/**
+		 * @return the name of the queue, to which the token (stub id) is appended
+		 */
+		public String getQueueName() {
+			return queueName;
+		}
 	}
 
 	// ---------------------------------------------------------------- services and bundles

@@ -627,8 +627,9 @@ public class Consumer implements MessageListener, ExceptionListener {
             return null;
         }
 
+        // Without security the connection is opened with no user name, so there is no pair to read.
         ConnectionInfo connectionContext = conn.getConnectionInfo();
-        if (connectionContext == null) {
+        if (connectionContext == null || !security) {
             return null;
         }
 

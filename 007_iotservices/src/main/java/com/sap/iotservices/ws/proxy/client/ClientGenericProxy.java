@@ -14,7 +14,6 @@ import java.util.function.DoubleConsumer;
 import java.util.function.IntConsumer;
 import java.util.function.LongConsumer;
 
-import javax.xml.bind.annotation.XmlAttribute;
 
 import org.apache.xmlbeans.XmlObject;
 import org.json.JSONArray;
@@ -25,7 +24,7 @@ import org.slf4j.LoggerFactory;
 
 /**
  * Common base of the client proxies: each one wraps an XMLBeans document of the proxy schema and
- * travels through JAXB as the cached XML text held in the <code>xmlStr</code> attribute.
+ * travels through JAXB as the cached XML text of its <code>xmlStr</code> property.
  */
 public abstract class ClientGenericProxy implements IProxyXMLSerializable, IProxyJSONSerializable {
 
@@ -42,8 +41,10 @@ public abstract class ClientGenericProxy implements IProxyXMLSerializable, IProx
 
     private static final char[]   HEX              = "0123456789ABCDEF".toCharArray();
 
-    /** Cached XML serialization of the wrapped document; setters refresh it. */
-    @XmlAttribute
+    /**
+     * Cached XML serialization of the wrapped document; setters refresh it. JAXB maps it through
+     * getXmlStr/setXmlStr, so that an unmarshalled proxy parses its document.
+     */
     protected String              xmlStr           = null;
 
     /**

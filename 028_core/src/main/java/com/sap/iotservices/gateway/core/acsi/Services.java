@@ -280,8 +280,6 @@ public class Services {
 	
 	private static AtomicReference<IGatewayProperties> propertiesService = new AtomicReference<>();
 	
-	// The reference is OPTIONAL, yet getPropertiesService() passes true and treats the service as
-	// mandatory at lookup.
 	@Reference(cardinality=ReferenceCardinality.OPTIONAL, policy=ReferencePolicy.DYNAMIC)
 	void setPropertiesService(IGatewayProperties service) {
 		DSUtils.setRef(LOGGER, propertiesService, service, IGatewayProperties.class, this.getClass());
@@ -292,7 +290,7 @@ public class Services {
 	}
 	
 	public static IGatewayProperties getPropertiesService() {
-		return DSUtils.get(LOGGER, propertiesService, true);
+		return DSUtils.get(LOGGER, propertiesService, false);
 	}
 	
 

@@ -1,6 +1,7 @@
 package com.sap.iotservices.gateway.core.acsi;
 
 import com.sap.iotservices.api.models.gateway.Device;
+import com.sap.iotservices.gateway.WSNRequestType;
 import com.sap.iotservices.gateway.core.interfaces.IAcsiRequestFactory;
 import com.sap.iotservices.gateway.topology.beans.GatewayDevice;
 import com.sap.iotservices.networkinfo.IprotocolType;
@@ -191,6 +192,15 @@ public abstract class WSNRequest implements Comparable<WSNRequest> {
       call = pdCalls.poll();
     }
     return call;
+  }
+
+  /**
+   * The call at the head of the list, left in place; null once the list is empty.
+   */
+  public PDCall peekPdCall() {
+    synchronized (pdCalls) {
+      return pdCalls.peek();
+    }
   }
 
   public Device getDevice() {

@@ -8,6 +8,7 @@ import com.sap.iotservices.api.models.gateway.Device;
 import com.sap.iotservices.frames.priorityCode;
 import com.sap.iotservices.frames.serviceTypeCode;
 import com.sap.iotservices.frames.statusCode;
+import com.sap.iotservices.gateway.WSNRequestType;
 import com.sap.iotservices.gateway.core.acsi.transactions.AcsiDataReport;
 import com.sap.iotservices.gateway.core.acsi.transactions.AcsiDeleteLogNodeRsp;
 import com.sap.iotservices.gateway.core.acsi.transactions.AcsiDeleteRsp;
@@ -226,7 +227,7 @@ public abstract class WSNResponse {
       IprotocolType protocol = IprotocolType.ProtocolTypeRepository.getByName(Services.getGatewayConfig().getTechnology());
       fl.add(Services.getFrameParser().getCommandResponseFrame(device.getAlternateId(),
           device.getProtocolAddress(), getType().getResponseCode(), status_code, sequenceReqNum,
-          Integer.parseInt(device.getId()), protocol, serviceTypeCode.doryService, ""));
+          Integer.parseInt(Services.getTopologyService().getGatewayId()), protocol, serviceTypeCode.doryService, ""));
 
       // Every frame with a CommRespHeader, including the one just added, is stamped with the same
       // status.
@@ -336,6 +337,7 @@ public abstract class WSNResponse {
     return factory.getWSNResponse(type);
   }
 
+  @JsonIgnore
   public boolean isComplete() {
     // The response is complete only when nothing is pending. Then visit() runs on every call to
     // isComplete, so repeated calls visit again.

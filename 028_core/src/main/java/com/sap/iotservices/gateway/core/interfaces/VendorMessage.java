@@ -2,7 +2,7 @@ package com.sap.iotservices.gateway.core.interfaces;
 
 import com.sap.iotservices.gateway.core.acsi.PDAnswer;
 import com.sap.iotservices.gateway.core.acsi.PDCall;
-import com.sap.iotservices.gateway.core.acsi.WSNRequestType;
+import com.sap.iotservices.gateway.WSNRequestType;
 import com.sap.iotservices.utils.IProtocolMessage;
 
 import java.net.InetAddress;

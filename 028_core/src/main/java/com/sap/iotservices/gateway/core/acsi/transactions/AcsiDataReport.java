@@ -9,7 +9,7 @@ import com.sap.iotservices.frames.priorityCode;
 import com.sap.iotservices.frames.serviceTypeCode;
 import com.sap.iotservices.gateway.core.acsi.Services;
 import com.sap.iotservices.gateway.core.acsi.WSNRequest;
-import com.sap.iotservices.gateway.core.acsi.WSNRequestType;
+import com.sap.iotservices.gateway.WSNRequestType;
 import com.sap.iotservices.gateway.core.acsi.WSNRespResultChannel;
 import com.sap.iotservices.gateway.core.acsi.WSNResponse;
 import com.sap.iotservices.gateway.datamanager.IDataManager;

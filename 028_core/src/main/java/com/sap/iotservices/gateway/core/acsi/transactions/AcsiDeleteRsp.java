@@ -5,7 +5,7 @@ import com.sap.iotservices.api.models.gateway.Device;
 import com.sap.iotservices.gateway.controplane.IControlPlane;
 import com.sap.iotservices.gateway.core.acsi.Services;
 import com.sap.iotservices.gateway.core.acsi.WSNRequest;
-import com.sap.iotservices.gateway.core.acsi.WSNRequestType;
+import com.sap.iotservices.gateway.WSNRequestType;
 import com.sap.iotservices.gateway.core.acsi.WSNRespResultChannel;
 import com.sap.iotservices.gateway.core.acsi.WSNResponse;
 import com.sap.iotservices.gateway.topology.IGatewayTopologyInternal;

@@ -4,7 +4,7 @@ import com.sap.iotservices.api.models.gateway.Device;
 import com.sap.iotservices.data.WSNdataType;
 import com.sap.iotservices.gateway.core.acsi.Services;
 import com.sap.iotservices.gateway.core.acsi.WSNRequest;
-import com.sap.iotservices.gateway.core.acsi.WSNRequestType;
+import com.sap.iotservices.gateway.WSNRequestType;
 import com.sap.iotservices.gateway.utils.gencmd.GenCmdManager;
 import com.sap.iotservices.xsd.gatewaygencmd.ArgDocument;
 

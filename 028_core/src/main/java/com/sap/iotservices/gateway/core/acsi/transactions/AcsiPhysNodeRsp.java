@@ -8,7 +8,7 @@ import com.sap.iotservices.frames.priorityCode;
 import com.sap.iotservices.gateway.controplane.IControlPlane;
 import com.sap.iotservices.gateway.core.acsi.Services;
 import com.sap.iotservices.gateway.core.acsi.WSNRequest;
-import com.sap.iotservices.gateway.core.acsi.WSNRequestType;
+import com.sap.iotservices.gateway.WSNRequestType;
 import com.sap.iotservices.gateway.core.acsi.WSNResponse;
 import com.sap.iotservices.gateway.topology.IGatewayTopologyInternal;
 import com.sap.iotservices.gateway.topology.beans.GatewayDevice;

@@ -7,7 +7,7 @@ import com.sap.iotservices.api.models.gateway.GatewayInfo;
 import com.sap.iotservices.gateway.controplane.IControlPlane;
 import com.sap.iotservices.gateway.core.acsi.Services;
 import com.sap.iotservices.gateway.core.acsi.WSNRequest;
-import com.sap.iotservices.gateway.core.acsi.WSNRequestType;
+import com.sap.iotservices.gateway.WSNRequestType;
 import com.sap.iotservices.gateway.core.acsi.WSNResponse;
 import com.sap.iotservices.gateway.core.acsi.exceptions.CoreConflictOnRegisterNetworkException;
 import com.sap.iotservices.gateway.resources.monitoring.IGatewayResourcesMonitoring;

@@ -1,0 +1,29 @@
+package com.sap.iotservices.gateway.core.acsi.transactions;
+
+import com.sap.iotservices.api.models.gateway.Device;
+import com.sap.iotservices.gateway.WSNRequestType;
+import com.sap.iotservices.gateway.core.acsi.WSNRequest;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Checks that a device answers.
+ */
+public abstract class AcsiPingRqst extends WSNRequest {
+
+	protected static final Logger LOGGER = LoggerFactory.getLogger(new WSNRequest.CurrentClassGetter().getCl());
+
+	public AcsiPingRqst(Device device) {
+		super(device, WSNRequestType.PING_RQST);
+	}
+
+	@Override
+	public boolean checkInput() {
+		if (device == null || device.getAlternateId() == null) {
+			LOGGER.error("{} without device", getClass().getSimpleName());
+			return false;
+		}
+		return true;
+	}
+}

@@ -1,0 +1,168 @@
+package com.sap.iotservices.gateway.resources.monitoring.impl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.sap.iotservices.configuration.impl.ConfigReader;
+import com.sap.iotservices.jms.impl.JMSConnectionManagerImpl;
+import com.sap.iotservices.jms.impl.StubIPCJFactory;
+import com.sap.iotservices.proto.DataModelProto;
+import com.sap.iotservices.proto.GatewayFrameProto;
+import com.sap.iotservices.proto.HostInfoProto;
+import com.sap.iotservices.protoparse.IProtobufFrameParser;
+import com.sap.iotservices.queues.consts.BrokerDestinations;
+import com.sap.iotservices.utils.impl.ByteConverter;
+import com.sap.iotservices.utils.impl.CredentialUtilsImpl;
+import com.sap.iotservices.utils.impl.UtilsImpl;
+import com.sap.iotservices.xmlparse.impl.JMSFrameParser;
+
+import java.io.File;
+import java.lang.reflect.Method;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Collections;
+import java.util.Map;
+
+import javax.jms.BytesMessage;
+import javax.jms.Connection;
+import javax.jms.MessageConsumer;
+import javax.jms.Session;
+
+import org.apache.activemq.ActiveMQConnectionFactory;
+import org.apache.activemq.broker.BrokerService;
+import org.junit.Test;
+
+/**
+ * The monitoring service wired as SCR wires it, sending its HOSTINFO frame through the gateway's
+ * JMS pipe (054 StubIPCJFactory) to an ActiveMQ broker on 127.0.0.1.
+ */
+public class GatewayResourcesMonitoringServiceTest {
+
+	private static final int NETWORK = 12;
+
+	/** Test double of the protobuf frame parser, of which the checkout has no implementation. */
+	private static class HostInfoFrameParser implements IProtobufFrameParser {
+		@Override
+		public GatewayFrameProto.GatewayFrame getHostInfoFrame(int networkID, long hostState, long hbTime, long configTime) {
+			return GatewayFrameProto.GatewayFrame.newBuilder().setNetworkID(networkID).setHostInfo(HostInfoProto.HostInfoMessage
+					.newBuilder().setHostState(hostState).setHbTime(hbTime).setConfigTime(configTime)).build();
+		}
+
+		@Override
+		public GatewayFrameProto.GatewayFrame getGatewayFrameFrom(byte[] bytes) {
+			throw new UnsupportedOperationException();
+		}
+
+		@Override
+		public GatewayFrameProto.GatewayFrame getDataModelFrame(int networkID, int srcCode, int dstCode, String deviceId,
+				DataModelProto.DataModelMessage.Operation operation, String iotsInboundPayload) {
+			throw new UnsupportedOperationException();
+		}
+
+		@Override
+		public DataModelProto.DataModelMessage getDataModelMessage(GatewayFrameProto.GatewayFrame currentFrame) {
+			throw new UnsupportedOperationException();
+		}
+
+		@Override
+		public HostInfoProto.HostInfoMessage getHostInfoMessage(GatewayFrameProto.GatewayFrame hiFrame) {
+			throw new UnsupportedOperationException();
+		}
+	}
+
+	@Test
+	public void hostInfoFrameReachesTheBroker() throws Exception {
+		int port;
+		try (ServerSocket socket = new ServerSocket(0)) {
+			port = socket.getLocalPort();
+		}
+		BrokerService broker = new BrokerService();
+		broker.setBrokerName("monitoring" + port);
+		broker.setPersistent(false);
+		broker.setUseJmx(false);
+		broker.addConnector("tcp://127.0.0.1:" + port);
+		broker.start();
+		broker.waitUntilStarted();
+
+		Connection core = null;
+		StubIPCJFactory sipc = new StubIPCJFactory();
+		try {
+			// the shipped config.xml with the broker's port; pswd.properties holds the pipe's credentials
+			File dir = new File("target/monitoring-test");
+			dir.mkdirs();
+			String config = new String(Files.readAllBytes(Paths.get("../launch/runtime/config/config.xml")), StandardCharsets.UTF_8)
+					.replace("127.0.0.1:61616", "127.0.0.1:" + port);
+			File configFile = new File(dir, "config.xml");
+			Files.write(configFile.toPath(), config.getBytes(StandardCharsets.UTF_8));
+			Files.write(new File(dir, "pswd.properties").toPath(), "user=gateway\npassword=secret\n".getBytes(StandardCharsets.UTF_8));
+			System.setProperty("com.brivavio.plat1.configfile", configFile.getAbsolutePath());
+			System.setProperty("com.sap.iotservices.certificates.path", dir.getAbsolutePath());
+
+			ConfigReader configReader = new ConfigReader();
+			activate(configReader);
+			bind(sipc, "setUtils", new UtilsImpl());
+			bind(sipc, "setConfig", configReader);
+			bind(sipc, "setJMSConnectionManager", new JMSConnectionManagerImpl());
+			bind(sipc, "setFrameParser", new JMSFrameParser());
+			bind(sipc, "setByteConverter", new ByteConverter());
+			bind(sipc, "setCredentialUtils", new CredentialUtilsImpl());
+			activate(sipc);
+
+			// the core side listens on the gateway uplink queue
+			core = new ActiveMQConnectionFactory("tcp://127.0.0.1:" + port).createConnection();
+			core.start();
+			Session session = core.createSession(false, Session.AUTO_ACKNOWLEDGE);
+			MessageConsumer uplink = session.createConsumer(session.createQueue(BrokerDestinations.GATEWAY_TO_CORE.fullName(null)));
+
+			GatewayResourcesMonitoringService monitoring = new GatewayResourcesMonitoringService();
+			monitoring.setUtils(new UtilsImpl());
+			monitoring.setSIPC(sipc);
+			monitoring.setProtobufFrameParser(new HostInfoFrameParser());
+			monitoring.start(Collections.emptyMap());
+			assertEquals(Runtime.getRuntime().maxMemory(), monitoring.getMaxMemory());
+			assertTrue(monitoring.getTotalSpace() > 0);
+
+			monitoring.sendHostInfo(NETWORK);
+
+			BytesMessage message = (BytesMessage) uplink.receive(10000);
+			assertNotNull("no HOSTINFO frame on " + BrokerDestinations.GATEWAY_TO_CORE.fullName(null), message);
+			byte[] bytes = new byte[(int) message.getBodyLength()];
+			message.readBytes(bytes);
+			GatewayFrameProto.GatewayFrame frame = GatewayFrameProto.GatewayFrame.parseFrom(bytes);
+			assertEquals(NETWORK, frame.getNetworkID());
+			assertTrue(frame.hasHostInfo());
+			assertTrue(frame.getHostInfo().getHbTime() > 0);
+			assertTrue(frame.getHostInfo().getConfigTime() > 0);
+			monitoring.stop();
+		} finally {
+			if (core != null) {
+				core.close();
+			}
+			Method stop = StubIPCJFactory.class.getDeclaredMethod("stop");
+			stop.setAccessible(true);
+			stop.invoke(sipc);
+			broker.stop();
+		}
+	}
+
+	private static void activate(Object component) throws Exception {
+		Method start = component.getClass().getDeclaredMethod("start", Map.class);
+		start.setAccessible(true);
+		start.invoke(component, Collections.singletonMap("component.name", component.getClass().getName()));
+	}
+
+	// as SCR: calls the component's bind method of the reference
+	private static void bind(Object component, String bindMethod, Object service) throws Exception {
+		for (Method m : component.getClass().getDeclaredMethods()) {
+			if (m.getName().equals(bindMethod) && m.getParameterCount() == 1 && m.getParameterTypes()[0].isInstance(service)) {
+				m.setAccessible(true);
+				m.invoke(component, service);
+				return;
+			}
+		}
+		throw new NoSuchMethodException(bindMethod);
+	}
+}
