@@ -7,21 +7,38 @@ dir=$1; bnd=$2
 cp -r "$(dirname "$0")/runtime/." "$dir/"
 rm -f "$dir/.keep"
 cd "$dir"
-printf 'Export-Package: *\nImport-Package: *;resolution:=optional\n' > wrap.bnd
+printf 'Export-Package: *;version="${versionmask;===;${Bundle-Version}}"\nImport-Package: *;resolution:=optional\n' > wrap.bnd
+version() { [[ $(basename "$1" .jar) =~ -([0-9][0-9.]*)[^-]*$ ]] && echo "${BASH_REMATCH[1]%.}" || echo 0; }
 for j in plugins/*.jar; do
     mf=$(unzip -p "$j" META-INF/MANIFEST.MF 2>/dev/null || true)
     if ! grep -qi '^Bundle-SymbolicName' <<<"$mf"; then
         name=$(basename "$j" .jar)
-        java -jar "$bnd" wrap -p wrap.bnd -b "wrapped.$name" -o "$j.wrapped" "$j" >/dev/null 2>&1
+        java -jar "$bnd" wrap -p wrap.bnd -b "wrapped.$name" -v "$(version "$j")" -o "$j.wrapped" "$j" >/dev/null 2>&1
         mv "$j.wrapped" "$j"
     fi
 done
-rm -f wrap.bnd
-# osgi.bundles stands last, one bundle a line: 023's bundle manager adds and removes lines there
-list=$(for j in fragments/*.jar; do printf ' %s,\\\n' "$j"; done; for j in plugins/*.jar; do printf ' %s@start,\\\n' "$j"; done)
+for j in rewrap/*.jar; do
+    java -jar "$bnd" wrap -p wrap.bnd -b "wrapped.$(basename "$j" .jar)" -v "$(version "$j")" -o "plugins/$(basename "$j")" "$j" >/dev/null 2>&1
+done
+rm -rf wrap.bnd rewrap
+# osgi.bundles stands last, one bundle a line (023's bundle manager adds and removes lines there); libraries start
+# at level 3, before the parts at level 4; the control plane (026), which waits for the broker (009) at its start, at 5
+list=$(for j in plugins/*.jar; do
+    mf=$(unzip -p "$j" META-INF/MANIFEST.MF 2>/dev/null || true)
+    if grep -q '^Fragment-Host' <<<"$mf"; then printf ' %s,\\\n' "$j"
+    elif [[ $(basename "$j") =~ ^026_ ]]; then printf ' %s@5:start,\\\n' "$j"
+    elif [[ $(basename "$j") =~ ^[0-9]{3}_ ]]; then printf ' %s@4:start,\\\n' "$j"
+    else printf ' %s@3:start,\\\n' "$j"; fi
+done)
 mkdir -p configuration
+# the fragments' symbolic names (a fragment stays RESOLVED)
+for j in plugins/*.jar; do
+    mf=$(unzip -p "$j" META-INF/MANIFEST.MF 2>/dev/null | tr -d '\r' || true)
+    if grep -q '^Fragment-Host' <<<"$mf"; then grep '^Bundle-SymbolicName' <<<"$mf" | sed 's/^[^:]*: *//; s/;.*//'; fi
+done > configuration/fragments.txt
 cat > configuration/config.ini <<INI
 osgi.bundles.defaultStartLevel=4
+osgi.startLevel=6
 eclipse.ignoreApp=true
 osgi.noShutdown=true
 osgi.console.enable.builtin=false

@@ -188,7 +188,7 @@ public class ActiveMQBrokerActivator implements Observer, IPlat1Bundle, IBrokerA
 	 */
 	public static void addConnector(String bindAddress) throws StartException {
 		try {
-			brokerService.addConnector(bindAddress);
+			brokerService.startTransportConnector(brokerService.addConnector(bindAddress));
 		} catch (Exception e) {
 			throw new StartException(e);
 		}

@@ -4,7 +4,7 @@ import com.sap.iotservices.api.models.gateway.Device;
 import com.sap.iotservices.gateway.core.acsi.PDAnswer;
 import com.sap.iotservices.gateway.core.acsi.WSNRequest;
 import com.sap.iotservices.gateway.core.acsi.WSNRequestKey;
-import com.sap.iotservices.gateway.core.acsi.WSNRequestType;
+import com.sap.iotservices.gateway.WSNRequestType;
 import com.sap.iotservices.gateway.core.acsi.WSNResponse;
 import com.sap.iotservices.gateway.topology.beans.GatewayDevice;
 import com.sap.iotservices.systeminfo.IDiagnosticable;

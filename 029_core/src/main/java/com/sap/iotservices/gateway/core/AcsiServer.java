@@ -318,6 +318,14 @@ public class AcsiServer implements Runnable, IRestartable {
 			DoryStateManager.stopGateway();
 			throw new StartException("Current licence is expired.");
 		}
+		start();
+	}
+
+	/**
+	 * Starts the server once the licence checks in main have passed.
+	 * @throws StartException On errors at startup
+	 */
+	static void start() throws StartException {
 		// Register protocol types and vendor taken from Dory config
 		IprotocolType.ProtocolTypeRepository.add(new IprotocolType.ProtocolTypeRepository(gatewayCfg.getGateway().getTechnology()));
 		IprotocolType.ProtocolTypeRepository.add(new IprotocolType.ProtocolTypeRepository(protocolType.ALL_PROTOCOLS.getProtocolName()));

@@ -7,7 +7,7 @@ import com.sap.iotservices.api.models.gateway.DeviceType;
 import com.sap.iotservices.api.models.gateway.Sensor;
 import com.sap.iotservices.exceptions.REInitializationException;
 import com.sap.iotservices.gateway.core.acsi.WSNRequest;
-import com.sap.iotservices.gateway.core.acsi.WSNRequestType;
+import com.sap.iotservices.gateway.WSNRequestType;
 import com.sap.iotservices.gateway.core.acsi.WSNResponse;
 import com.sap.iotservices.gateway.core.acsi.transactions.AcsiLogNodeRsp;
 import com.sap.iotservices.gateway.core.acsi.transactions.AcsiPhysNodeRsp;

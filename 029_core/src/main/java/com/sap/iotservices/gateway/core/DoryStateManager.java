@@ -28,7 +28,7 @@ import com.sap.iotservices.gateway.coap.factory.ICoapFactory;
 import com.sap.iotservices.gateway.commandcache.ICommandCache;
 import com.sap.iotservices.gateway.controplane.IControlPlane;
 import com.sap.iotservices.gateway.core.acsi.WSNRequest;
-import com.sap.iotservices.gateway.core.acsi.WSNRequestType;
+import com.sap.iotservices.gateway.WSNRequestType;
 import com.sap.iotservices.gateway.core.acsi.WSNResponse;
 import com.sap.iotservices.gateway.core.acsi.transactions.AcsiDataRqst;
 import com.sap.iotservices.gateway.core.acsi.transactions.AcsiDeleteLogNodeRqst;
@@ -1272,6 +1272,7 @@ public class DoryStateManager implements IAcsiDory,IPlat1Service{
 	        }
 			GatewayDevice device = getTopologyService().getDevice(nodeID.getMACaddress().toString());
 			delRsp.setDevice(device);
+			delRsp.setForceDelete(forceDelete);
 			delRsp.addSensorAddress(nodeID.getTSAP().toString());
 			
 			// Process the message, so topology is updated
@@ -2515,13 +2516,13 @@ public class DoryStateManager implements IAcsiDory,IPlat1Service{
 	@Reference(cardinality = ReferenceCardinality.OPTIONAL, policy = ReferencePolicy.DYNAMIC)
 	void setDeviceVitality(IDeviceVitality arg) { DSUtils.setRef(LOGGER, vitality, arg, IDeviceVitality.class, getClass()); }
 	void unsetDeviceVitality(IDeviceVitality arg) { DSUtils.removeRef(LOGGER, vitality, arg, IDeviceVitality.class, getClass()); }
-	public static IDeviceVitality getDeviceVitality() { return (IDeviceVitality)DSUtils.get(LOGGER, vitality,true); }
+	public static IDeviceVitality getDeviceVitality() { return (IDeviceVitality)DSUtils.get(LOGGER, vitality,false); }
 
     private static AtomicReference<IGatewayProperties> propertiesService = new AtomicReference<IGatewayProperties>();
     @Reference(cardinality = ReferenceCardinality.OPTIONAL, policy = ReferencePolicy.DYNAMIC)
     void setPropertiesService(IGatewayProperties arg) { DSUtils.setRef(LOGGER, propertiesService, arg, IGatewayProperties.class, getClass()); }
     void unsetPropertiesService(IGatewayProperties arg) { DSUtils.removeRef(LOGGER, propertiesService, arg, IGatewayProperties.class, getClass()); }
-    public static IGatewayProperties getPropertiesService() { return (IGatewayProperties)DSUtils.get(LOGGER, propertiesService,true); }
+    public static IGatewayProperties getPropertiesService() { return (IGatewayProperties)DSUtils.get(LOGGER, propertiesService,false); }
     
     private static AtomicReference<IResourceHandler> resHandler = new AtomicReference<IResourceHandler>();
     @Reference(cardinality = ReferenceCardinality.AT_LEAST_ONE, policy=ReferencePolicy.DYNAMIC,unbind="removeResourceHandler")
@@ -2578,7 +2579,7 @@ public class DoryStateManager implements IAcsiDory,IPlat1Service{
 	/**
 	 * If the media layer cannot be created, the whole gateway is stopped and false is returned.
 	 */
-	private boolean startGatewayMediaComm() {
+	boolean startGatewayMediaComm() {
 		// Create the physical link with the gateway...
 		GatewayMediaComm gmc = GatewayMediaComm.get();
 		

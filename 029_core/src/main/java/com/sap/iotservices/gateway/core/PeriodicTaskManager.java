@@ -7,7 +7,7 @@ import com.sap.iotservices.api.models.gateway.Sensor;
 import com.sap.iotservices.frames.statusCode;
 import com.sap.iotservices.gateway.core.acsi.PDCall;
 import com.sap.iotservices.gateway.core.acsi.WSNRequest;
-import com.sap.iotservices.gateway.core.acsi.WSNRequestType;
+import com.sap.iotservices.gateway.WSNRequestType;
 import com.sap.iotservices.gateway.core.acsi.WSNResponse;
 import com.sap.iotservices.gateway.core.acsi.transactions.AcsiSetReportingRsp;
 import com.sap.iotservices.gateway.core.hal.GatewayMediaComm;

@@ -88,7 +88,7 @@ public class HazelcastL2 implements IL2HZCache {
 	protected volatile static long lockAcquireTimeout = 180000;		//default to 3 min. Use -1 for infinite wait
 
 	@Override
-	public Map<?, ?> getMap(Optional<String> groupName, String name) {
+	public <K, V> Map<K, V> getMap(Optional<String> groupName, String name) {
 		// L2CACHE_MAPS_STATUS stores the fully-cached flags per map, so callers may not open it
 		// directly.
 		if (name.equals("L2CACHE_MAPS_STATUS")) {
@@ -98,7 +98,7 @@ public class HazelcastL2 implements IL2HZCache {
 	}
 
 	@Override
-	public Map<?, ?> getReplicatedMap(Optional<String> groupName, String name) {
+	public <K, V> Map<K, V> getReplicatedMap(Optional<String> groupName, String name) {
 		if (name.equals("L2CACHE_MAPS_STATUS")) {
 			throw new REBadArgumentsException("L2CACHE_MAPS_STATUS is a reserved map name. Use another one.");
 		}
@@ -106,7 +106,7 @@ public class HazelcastL2 implements IL2HZCache {
 	}
 
 	@Override
-	public List<?> getList(Optional<String> groupName, String name) {
+	public <E> List<E> getList(Optional<String> groupName, String name) {
 		return getHazelcastInstance(groupName).getList(name);
 	}
 

@@ -4,8 +4,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.cxf.binding.soap.SoapMessage;
+import org.apache.cxf.interceptor.AbstractOutDatabindingInterceptor;
 import org.apache.cxf.interceptor.Fault;
-import org.apache.cxf.message.Message;
 import org.apache.cxf.phase.AbstractPhaseInterceptor;
 import org.apache.cxf.phase.Phase;
 
@@ -38,6 +38,6 @@ public class NamespaceInterceptor extends AbstractPhaseInterceptor<SoapMessage> 
 		    message.setContextualProperty("soap.env.ns.map", hmap);
 		    // Turns off output stream optimization so the namespace map is applied when the
 		    // envelope is written.
-		    message.setContextualProperty(Message.DISABLE_OUTPUTSTREAM_OPTIMIZATION, true);
+		    message.setContextualProperty(AbstractOutDatabindingInterceptor.DISABLE_OUTPUTSTREAM_OPTIMIZATION, true);
 	}
 }

@@ -909,6 +909,26 @@ public class OpcuaUtils {
 		});
 	}
 
+	/**
+	 * The configurations that report a sensor's value: the enabled ones other than the Write*,
+	 * Subscribe and Polling commands. Empty for an unknown sensor.
+	 */
+	public static List<String> getValueConfigurations(String deviceAlternateId, String sensorAddress) {
+		List<String> configAddresses = new ArrayList<>();
+		Sensor sensor = WSNVendorFactory.getTopologyInternalService().getSensor(deviceAlternateId, sensorAddress);
+		if (sensor == null || sensor.getConfigurations() == null) {
+			return configAddresses;
+		}
+		for (Configuration config : sensor.getConfigurations().values()) {
+			String configAddress = config.getAlternateId();
+			if (ConfigStatus.ENABLED.equals(config.getConfigStatus()) && !configAddress.startsWith(CONFIG_WRITE_PREFIX)
+					&& !configAddress.equals(COMMAND_SUBSCRIBE) && !configAddress.equals(COMMAND_POLLING)) {
+				configAddresses.add(configAddress);
+			}
+		}
+		return configAddresses;
+	}
+
 	public static AddNodesResponse createNode(OpcUaClient client, NodeId parentNodeId, NodeId referenceTypeId,
 			NodeId newNodeId, NodeClass nodeCLass, String browseName) {
 		ExpandedNodeId parentExpNodeId = new ExpandedNodeId(parentNodeId);

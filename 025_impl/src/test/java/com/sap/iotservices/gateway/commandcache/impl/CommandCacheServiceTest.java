@@ -60,7 +60,7 @@ public class CommandCacheServiceTest {
 			GatewayCommand open = command("boiler", "open");
 			GatewayCommand close = command("boiler", "close");
 			cache.addRequest(open);
-			cache.addRequest(command("boiler", "open"));
+			cache.addRequest(open);
 			cache.addRequest(close);
 			cache.addRequest(command("pump", "open"));
 			cache.addRequest(command(null, "open"));

@@ -108,6 +108,7 @@ public class GatewayControlPlaneService implements IControlPlane, IDirectAMQCons
 
 	
 	private static AtomicBoolean coreIsReady = new AtomicBoolean(false);
+	private static AtomicBoolean connected = new AtomicBoolean(false);
 	private static AtomicInteger networkId = new AtomicInteger(0);
 	private TimerTask tt = null;
 	private Timer checkTimer;

@@ -6,7 +6,7 @@ import com.sap.iotservices.gateway.core.DoryStateManager;
 import com.sap.iotservices.gateway.core.acsi.PDAnswer;
 import com.sap.iotservices.gateway.core.acsi.PDCall;
 import com.sap.iotservices.gateway.core.acsi.WSNRequest;
-import com.sap.iotservices.gateway.core.acsi.WSNRequestType;
+import com.sap.iotservices.gateway.WSNRequestType;
 import com.sap.iotservices.gateway.core.acsi.transactions.AcsiPhysNodeRqst;
 import com.sap.iotservices.gateway.topology.IGatewayTopologyInternal;
 import com.sap.iotservices.gateway.topology.beans.GatewayDevice;
@@ -51,14 +51,9 @@ public class GatewayAPIComm extends GatewayMediaComm {
             if (gwApiComm == null) {
                 LOGGER.info("Creating Gateway API Comm...");
                 try {
-                    // The vendor name from the gateway configuration picks the class, lower-cased
-                    // into the package path. The class must expose a static no-argument get() that
-                    // returns a GatewayAPIComm.
-                    String name = "com.sap.iotservices.gateway.vendor.hal." + AcsiServer.getGatewayCfg().getVendor().toLowerCase() + ".GatewayComm";
-                    Method getVendorGWY = Thread.currentThread().getContextClassLoader().loadClass(name).getMethod("get");
                     // Any lookup, access or cast failure is caught below. The singleton then stays
                     // null and the next call tries again.
-                    gwApiComm = (GatewayAPIComm) getVendorGWY.invoke(null);
+                    gwApiComm = (GatewayAPIComm) getVendorGatewayComm();
                 } catch (Exception e) {
                     LOGGER.error("Unknown vendor for api communication: " + e.getMessage(), e);
                 }
@@ -71,6 +66,16 @@ public class GatewayAPIComm extends GatewayMediaComm {
 
         return gwApiComm;
     }//getGWAPIComm
+
+    /**
+     * The vendor name from the gateway configuration picks the class, lower-cased into the package
+     * path. The class must expose a static no-argument get() that returns the media.
+     */
+    static Object getVendorGatewayComm() throws ReflectiveOperationException {
+        String name = "com.sap.iotservices.gateway.vendor.hal." + AcsiServer.getGatewayCfg().getVendor().toLowerCase() + ".GatewayComm";
+        Method getVendorGWY = Thread.currentThread().getContextClassLoader().loadClass(name).getMethod("get");
+        return getVendorGWY.invoke(null);
+    }
 
     @Override
     protected int listeningThreadAction() {

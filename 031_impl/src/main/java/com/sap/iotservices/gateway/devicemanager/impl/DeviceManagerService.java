@@ -7,7 +7,7 @@ import com.sap.iotservices.api.models.gateway.Sensor;
 import com.sap.iotservices.configuration.IConfigReader;
 import com.sap.iotservices.exceptions.StartException;
 import com.sap.iotservices.gateway.core.acsi.Services;
-import com.sap.iotservices.gateway.core.acsi.WSNRequestType;
+import com.sap.iotservices.gateway.WSNRequestType;
 import com.sap.iotservices.gateway.core.acsi.WSNResponse;
 import com.sap.iotservices.gateway.core.acsi.transactions.AcsiDeleteLogNodeRsp;
 import com.sap.iotservices.gateway.core.acsi.transactions.AcsiDeleteRsp;
@@ -1007,8 +1007,6 @@ public class DeviceManagerService
     }
 
     public static IGatewayTopologyInternal getTopologyService(){
-        // Each getter passes true to DSUtils.get. The same flag is used for the optional
-        // properties service too.
         return DSUtils.get(LOGGER, topologyService, true);
     }
 
@@ -1056,7 +1054,7 @@ public class DeviceManagerService
     }
 
     public static IGatewayProperties getPropertiesService(){
-        return DSUtils.get(LOGGER, propertiesService, true);
+        return DSUtils.get(LOGGER, propertiesService, false);
     }
 
     private static AtomicReference<IConfigReader> config = new AtomicReference<>();

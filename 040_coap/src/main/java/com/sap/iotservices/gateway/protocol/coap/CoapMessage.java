@@ -5,7 +5,6 @@ import com.sap.iotservices.api.models.gateway.Configuration;
 import com.sap.iotservices.api.models.gateway.Device;
 import com.sap.iotservices.api.models.gateway.Sensor;
 import com.sap.iotservices.gateway.core.ACSIResponseManager;
-import com.sap.iotservices.gateway.core.DiscoveryManager;
 import com.sap.iotservices.gateway.core.DoryStateManager;
 import com.sap.iotservices.gateway.core.acsi.PDAnswer;
 import com.sap.iotservices.gateway.core.acsi.PDCall;
@@ -41,7 +40,7 @@ public class CoapMessage extends VendorMessage {
     @Override
     public PDAnswer visit(IProtocolMessage<?> message) {
         // Messages that arrive before the coordinator is ready are dropped, not queued.
-        if (!DiscoveryManager.get().isCoordReady()) {
+        if (!CoapDiscoveryManager.getDiscoveryManager().isCoordReady()) {
             LOGGER.warn("Cannot handle message until the coordinator is ready");
             return null;
         }

@@ -6,7 +6,6 @@ import com.sap.iotservices.api.models.gateway.Device;
 import com.sap.iotservices.api.models.gateway.DeviceType;
 import com.sap.iotservices.api.models.gateway.Sensor;
 import com.sap.iotservices.gateway.core.ACSIResponseManager;
-import com.sap.iotservices.gateway.core.DiscoveryManager;
 import com.sap.iotservices.gateway.core.DoryStateManager;
 import com.sap.iotservices.gateway.core.acsi.PDAnswer;
 import com.sap.iotservices.gateway.core.acsi.PDCall;
@@ -75,7 +74,7 @@ public class FileMessage extends VendorMessage {
 
 	public PDAnswer visit(IProtocolMessage<?> mex) {
 		// Messages are dropped, not queued, until initialization marks the coordinator ready.
-		if(!DiscoveryManager.get().isCoordReady()){
+		if(!FileDiscoveryManager.getDiscoveryManager().isCoordReady()){
 			LOGGER.warn("Cannot handle message until the coordinator is ready");
 			return null;
 		}

@@ -5,9 +5,10 @@ import com.sap.iotservices.data.WSNdataType;
 import com.sap.iotservices.gateway.core.PeriodicTaskManager;
 import com.sap.iotservices.gateway.core.acsi.PDAnswer;
 import com.sap.iotservices.gateway.core.acsi.PDCall;
-import com.sap.iotservices.gateway.core.acsi.WSNRequestType;
+import com.sap.iotservices.gateway.WSNRequestType;
 import com.sap.iotservices.gateway.core.acsi.WSNResponse;
 import com.sap.iotservices.gateway.core.acsi.transactions.AcsiGenCommandRqst;
+import com.sap.iotservices.gateway.protocol.modbus.ModbusUtils;
 import com.sap.iotservices.gateway.protocol.modbus.json.ConfigManager;
 import com.sap.iotservices.gateway.protocol.modbus.json.Measure;
 import com.sap.iotservices.gateway.protocol.modbus.pdanswers.WriteDataPDAnswer;
@@ -207,9 +208,9 @@ public class ModbusGenCommandRqst extends AcsiGenCommandRqst {
 			}
 			break;
 		case writeShortObjId:
-			// A value is read only when checkSize(WRITE_REGISTER_PARAMS) is false. Otherwise the
-			// field keeps its previous or default value and the method still returns true.
-			if (!super.args.checkSize(WRITE_REGISTER_PARAMS)) {
+			// A value is read only when exactly WRITE_REGISTER_PARAMS arguments are given. Otherwise
+			// the field keeps its previous or default value and the method still returns true.
+			if (super.args.checkSize(WRITE_REGISTER_PARAMS)) {
 				ArgDocument.Arg arg = args.get(0);
 				if (!checkArg(arg, "value", WSNdataType.INT16)) {
 					LOGGER.error("WriteShort command: wrong data type for value argument");
@@ -219,7 +220,7 @@ public class ModbusGenCommandRqst extends AcsiGenCommandRqst {
 			} 
 			break;
 		case writeIntObjId:
-			if (!super.args.checkSize(WRITE_REGISTER_PARAMS)) {
+			if (super.args.checkSize(WRITE_REGISTER_PARAMS)) {
 				ArgDocument.Arg arg = args.get(0);
 				if (!checkArg(arg, "value", WSNdataType.INT32)) {
 					LOGGER.error("WriteInt command: wrong data type for value argument");
@@ -229,7 +230,7 @@ public class ModbusGenCommandRqst extends AcsiGenCommandRqst {
 			} 
 			break;
 		case writeFloatObjId:
-			if (!super.args.checkSize(WRITE_REGISTER_PARAMS)) {
+			if (super.args.checkSize(WRITE_REGISTER_PARAMS)) {
 				ArgDocument.Arg arg = args.get(0);
 				if (!checkArg(arg, "value", WSNdataType.Single_prec)) {
 					LOGGER.error("WriteFloat command: wrong data type for value argument");
@@ -239,7 +240,7 @@ public class ModbusGenCommandRqst extends AcsiGenCommandRqst {
 			} 
 			break;
 		case writeDoubleObjId:
-			if (!super.args.checkSize(WRITE_REGISTER_PARAMS)) {
+			if (super.args.checkSize(WRITE_REGISTER_PARAMS)) {
 				ArgDocument.Arg arg = args.get(0);
 				if (!checkArg(arg, "value", WSNdataType.Double_prec)) {
 					LOGGER.error("WriteDouble command: wrong data type for value argument");
@@ -307,9 +308,9 @@ public class ModbusGenCommandRqst extends AcsiGenCommandRqst {
 			resp.setDevice(device);
 			boolean added=ConfigManager.get().addDeviceConfig(dev);
 			if(added){
-				// Keyed by the new device's alternate ID, its IP and the measure's capability
-				// alternate ID, with the polling value from the arguments.
-				PeriodicTaskManager.get().updateDataPollingTask(dev.getDeviceAlternateId(), dev.getIp(), ""+m.getCapabilityAlternateId(), polling);
+				// Keyed by the new device's alternate ID, the new sensor's address and the measure's
+				// capability alternate ID, with the polling value from the arguments.
+				PeriodicTaskManager.get().updateDataPollingTask(dev.getDeviceAlternateId(), ModbusUtils.buildSensorAddress(unitID, register, regOffset), ""+m.getCapabilityAlternateId(), polling);
 				((ModbusGenCommandRsp) resp).setStatus(true);
 			} else {
 				((ModbusGenCommandRsp) resp).setStatus(false);

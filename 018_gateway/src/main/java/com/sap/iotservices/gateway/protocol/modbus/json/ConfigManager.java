@@ -541,8 +541,6 @@ public class ConfigManager
 
         if (target == null)
         {
-            // The first measure is appended to its own list again, so a new device holds it twice.
-            newDevice.getMeasures().add(newMeasure);
             devices.add(newDevice);
         } else
         {

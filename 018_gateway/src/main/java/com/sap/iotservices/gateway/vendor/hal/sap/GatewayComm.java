@@ -4,6 +4,7 @@ import com.sap.iotservices.gateway.core.AcsiServer;
 import com.sap.iotservices.gateway.core.DiscoveryManager;
 import com.sap.iotservices.gateway.core.DoryStateManager;
 import com.sap.iotservices.gateway.core.hal.GatewayAPIComm;
+import com.sap.iotservices.gateway.protocol.modbus.ModbusDiscoveryManager;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -79,7 +80,7 @@ public class GatewayComm extends GatewayAPIComm {
     protected void initializeListeningThread (){
     	
     	// Wait for Coord to be ready
-    	DiscoveryManager discMan = DiscoveryManager.get();
+    	DiscoveryManager discMan = ModbusDiscoveryManager.getDiscoveryManager();
     	
     	// Polls every 500 ms until the coordinator is ready. Interruption is logged and polling
     	// continues, so this can block forever.
@@ -306,15 +307,9 @@ public class GatewayComm extends GatewayAPIComm {
                 req.setUnitID(unitId);
                 
                 boolean res = executeWriteTransaction(con, req);
-                // On failure this returns before disconnect, so the connection stays open and its
-                // count in connections is not decremented.
-                if (!res) {
-                    return false;
-                }
                 disconnect(con);
+                return res;
             }
-            // Returns true even when no connection could be made.
-            return true;
         }        
         return false;
     }
@@ -334,12 +329,13 @@ public class GatewayComm extends GatewayAPIComm {
                     
                     boolean res = executeWriteTransaction(con, req);
                     if (!res) {
+                        disconnect (con);
                         return false;
                     }
                 }            
                 disconnect (con);
+                return true;
             }
-            return true;
         }        
         return false;
     }

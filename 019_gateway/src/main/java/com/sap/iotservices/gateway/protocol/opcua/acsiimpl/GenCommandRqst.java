@@ -63,9 +63,9 @@ public class GenCommandRqst extends AcsiGenCommandRqst {
             return false;
         }
 
-        // checkSize returning true is treated as a failed size check, so the request is rejected.
+        // A wrong number of arguments rejects the request.
         if (configAddr.equals("UploadConfig")) {
-            if (super.args.checkSize(UPLOAD_SCHEMA_PARAMS)) {
+            if (!super.args.checkSize(UPLOAD_SCHEMA_PARAMS)) {
                 return false;
             }
             // The config file content is expected as a ByteBlob argument, decoded later in
@@ -76,23 +76,23 @@ public class GenCommandRqst extends AcsiGenCommandRqst {
                 return false;
             }
         } else if (configAddr.equals("WriteCommand")) {
-            if (super.args.checkSize(WRITE_GENERIC_PARAMS)) {
+            if (!super.args.checkSize(WRITE_GENERIC_PARAMS)) {
                 return false;
             }
         } else if (configAddr.equals("AddNode")) {
-            if (super.args.checkSize(ADDNODE_PARAMS)) {
+            if (!super.args.checkSize(ADDNODE_PARAMS)) {
                 return false;
             }
         } else if (configAddr.startsWith("Write")) {
-            if (super.args.checkSize(WRITE_DATA_PARAMS)) {
+            if (!super.args.checkSize(WRITE_DATA_PARAMS)) {
                 return false;
             }
         } else if (configAddr.equals("Subscribe")) {
-            if (super.args.checkSize(SUBSCRIBE_PARAMS)) {
+            if (!super.args.checkSize(SUBSCRIBE_PARAMS)) {
                 return false;
             }
         } else if (configAddr.equals("Polling")) {
-            if (super.args.checkSize(POLLING_PARAMS)) {
+            if (!super.args.checkSize(POLLING_PARAMS)) {
                 return false;
             }
         }

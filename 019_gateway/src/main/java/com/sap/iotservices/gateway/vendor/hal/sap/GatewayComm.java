@@ -4,6 +4,7 @@ import com.sap.iotservices.gateway.core.AcsiServer;
 import com.sap.iotservices.gateway.core.DiscoveryManager;
 import com.sap.iotservices.gateway.core.DoryStateManager;
 import com.sap.iotservices.gateway.core.hal.GatewayAPIComm;
+import com.sap.iotservices.gateway.protocol.opcua.OpcuaDiscoveryManager;
 
 import java.io.IOException;
 import java.util.Properties;
@@ -53,7 +54,7 @@ public class GatewayComm extends GatewayAPIComm {
 
 	@Override
 	protected void initializeListeningThread() {
-		DiscoveryManager discMan = DiscoveryManager.get();
+		DiscoveryManager discMan = OpcuaDiscoveryManager.getDiscoveryManager();
 
 		// Verify coordinator readiness
 		while (!discMan.isCoordReady()) {

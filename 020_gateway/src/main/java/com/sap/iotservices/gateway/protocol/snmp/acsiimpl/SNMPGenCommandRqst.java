@@ -2,10 +2,9 @@ package com.sap.iotservices.gateway.protocol.snmp.acsiimpl;
 
 import com.sap.iotservices.api.models.gateway.Device;
 import com.sap.iotservices.data.WSNdataType;
-import com.sap.iotservices.gateway.core.DiscoveryManager;
 import com.sap.iotservices.gateway.core.acsi.PDAnswer;
 import com.sap.iotservices.gateway.core.acsi.PDCall;
-import com.sap.iotservices.gateway.core.acsi.WSNRequestType;
+import com.sap.iotservices.gateway.WSNRequestType;
 import com.sap.iotservices.gateway.core.acsi.WSNResponse;
 import com.sap.iotservices.gateway.core.acsi.transactions.AcsiGenCommandRqst;
 import com.sap.iotservices.gateway.protocol.snmp.SNMPDiscoveryManager;
@@ -33,8 +32,8 @@ public class SNMPGenCommandRqst extends AcsiGenCommandRqst {
 	public boolean checkInput() {
 		if (!super.checkInput())
 			return false;
-		// A true result from checkSize(1) is treated as a rejection of the arguments.
-		if (args.checkSize(1)) {
+		// Exactly one argument is required.
+		if (!args.checkSize(1)) {
 			LOGGER.error("Arguments are null or empty!");
 			return false;
 		}
@@ -105,7 +104,7 @@ public class SNMPGenCommandRqst extends AcsiGenCommandRqst {
 			case reloadDevicesObjID: {
 				// Assumes the registered DiscoveryManager is the SNMP one. Any other manager
 				// throws ClassCastException.
-				SNMPDiscoveryManager mng = (SNMPDiscoveryManager) DiscoveryManager.get();
+				SNMPDiscoveryManager mng = (SNMPDiscoveryManager) SNMPDiscoveryManager.get();
 				mng.loadConfigurations();
 				resp = WSNResponse.getWSNResponse(WSNRequestType.GENERIC_COMMAND);
 				resp.setDevice(device);

@@ -66,7 +66,7 @@ public class DiscoveryNodePDCall extends PDCall {
 					LOGGER.error(e.getMessage(), e);
 				}
 		}
-		return new DirectActionPDAnswer(device, SNMPDiscoveryManager.createNode(configFileName));
+		return new DirectActionPDAnswer(device, SNMPDiscoveryManager.createNode(completePathFileName));
 	}
 
 	@Override

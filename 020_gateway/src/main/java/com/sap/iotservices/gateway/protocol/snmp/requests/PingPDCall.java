@@ -4,6 +4,7 @@ import com.sap.iotservices.api.models.gateway.Device;
 import com.sap.iotservices.gateway.core.DoryStateManager;
 import com.sap.iotservices.gateway.core.acsi.PDAnswer;
 import com.sap.iotservices.gateway.core.acsi.PDCall;
+import com.sap.iotservices.gateway.vendor.hal.sap.ConfigReader;
 
 public class PingPDCall extends PDCall {
 
@@ -15,11 +16,9 @@ public class PingPDCall extends PDCall {
 	public PDAnswer getDirectAnswer() {
 		boolean response = false;
 		if (device != null) {
-			byte[] addrBytes = new byte[4];
-			// The first 4 bytes of the protocol address are taken as the IPv4 address. A null
-			// device skips the ping and reports false.
-			System.arraycopy(device.getProtocolAddress().getBytes(), 0, addrBytes, 0, 4);
-			String ipv4Addr = DoryStateManager.getByteConverter().byteArrayToString(addrBytes, 10, ".");
+			// The device is pinged at the IPv4 address of its configuration file. A null device
+			// skips the ping and reports false.
+			String ipv4Addr = ConfigReader.getByAlternateId(device.getAlternateId()).getSNMPConfig().getSnmpIPaddr();
 			response = DoryStateManager.getUtils().ping(ipv4Addr);
 		}
 		return new DirectActionPDAnswer(device, response);

@@ -6,6 +6,7 @@ import com.sap.iotservices.gateway.core.DoryStateManager;
 import com.sap.iotservices.gateway.core.hal.GatewayAPIComm;
 import com.sap.iotservices.gateway.core.interfaces.ProtocolAbstractFactory;
 import com.sap.iotservices.gateway.protocol.snmp.MIBDataTypes;
+import com.sap.iotservices.gateway.protocol.snmp.SNMPDiscoveryManager;
 import com.sap.iotservices.gateway.protocol.snmp.requests.DataReportPDAnswer;
 import com.sap.iotservices.gateway.protocol.snmp.vendors.sap.WSNVendorFactory;
 import com.sap.iotservices.keepaliveservice.AbstractRestartableThread;
@@ -74,7 +75,7 @@ public class GatewayComm extends GatewayAPIComm {
 	}
 
 	protected void initializeListeningThread() {
-		DiscoveryManager discMan = DiscoveryManager.get();
+		DiscoveryManager discMan = SNMPDiscoveryManager.get();
 		// Blocks until the coordinator is ready, checking every 500 ms; an interrupt is logged and
 		// waiting continues.
 		while (! discMan.isCoordReady()) {

@@ -252,9 +252,10 @@ public class SnmpUtils {
             }
 
         }
-        // The shared Snmp session is closed here, but getSnmp keeps returning the same closed
-        // instance, so later calls on this object reuse it.
+        // The shared Snmp session is closed here and dropped, so getSnmp opens a new one for the
+        // next request on this object.
         snmp.close();
+        this.snmp = null;
 
     } catch (IOException e) {
           LOGGER.error("IOException: "+ e);
@@ -284,9 +285,10 @@ return ret;
             return false;
           } else {
             VariableBinding vb = vbs.get(0);
-            // Success means the agent returned a first binding that is not an exception value; an
-            // empty binding list or any caught exception gives false.
-            return !vb.isException();
+            // Success means the agent reported no error (a read-only community or object gives
+            // noAccess or notWritable) and returned a first binding that is not an exception
+            // value; an empty binding list or any caught exception gives false.
+            return respPDU.getErrorStatus() == PDU.noError && !vb.isException();
           }
       }
   } catch (Exception ex) {
@@ -298,6 +300,7 @@ return ret;
       } catch (IOException e) {
         LOGGER.error ("Cannot close SNMP connection:" + e);
       }
+      this.snmp = null;
     }
   }
   return false;

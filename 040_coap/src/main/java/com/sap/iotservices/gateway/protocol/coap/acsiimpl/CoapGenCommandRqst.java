@@ -5,7 +5,7 @@ import com.sap.iotservices.data.WSNdataType;
 import com.sap.iotservices.frames.statusCode;
 import com.sap.iotservices.gateway.core.DoryStateManager;
 import com.sap.iotservices.gateway.core.acsi.PDAnswer;
-import com.sap.iotservices.gateway.core.acsi.WSNRequestType;
+import com.sap.iotservices.gateway.WSNRequestType;
 import com.sap.iotservices.gateway.core.acsi.WSNResponse;
 import com.sap.iotservices.gateway.core.acsi.transactions.AcsiGenCommandRqst;
 import com.sap.iotservices.gateway.core.hal.GatewayCoapComm;
@@ -46,16 +46,16 @@ public class CoapGenCommandRqst extends AcsiGenCommandRqst {
 		// Any other configAddr skips both branches, leaves directResponse as it was and relies on
 		// super.checkInput alone.
 		if (configAddr.equalsIgnoreCase("25")) {
-			// check that the target of the request is not the coordinator
+			// check that the target of the request is the coordinator
 			Device coordinator = topologyService.getCoordinator();
 			String deviceAddress = getDevice().getAlternateId();
 			if (coordinator != null && coordinator.getAlternateId() != null
-					&& coordinator.getAlternateId().equals(deviceAddress)) {
+					&& !coordinator.getAlternateId().equals(deviceAddress)) {
 				LOGGER.error("Request action command must be issued to the network coordinator");
 				return false;
 			}
-			// A true result from checkSize rejects the request before any argument is read.
-			if (args.checkSize(UPLOAD_SCHEMA_PARAMS)) {
+			// A wrong number of arguments rejects the request before any argument is read.
+			if (!args.checkSize(UPLOAD_SCHEMA_PARAMS)) {
 				LOGGER.error("Wrong number of parameters for command UploadSchema: must be {}",
 						UPLOAD_SCHEMA_PARAMS);
 				return false;
@@ -79,15 +79,15 @@ public class CoapGenCommandRqst extends AcsiGenCommandRqst {
 			this.directResponse = true;
 
 		} else if (configAddr.equalsIgnoreCase("26")) {
-			// check that the target of the request is not the coordinator
+			// check that the target of the request is the coordinator
 			Device coordinator = topologyService.getCoordinator();
 			String deviceAddress = getDevice().getAlternateId();
 			if (coordinator != null && coordinator.getAlternateId() != null
-					&& coordinator.getAlternateId().equals(deviceAddress)) {
+					&& !coordinator.getAlternateId().equals(deviceAddress)) {
 				LOGGER.error("AddResource command must be issued to the network coordinator");
 				return false;
 			}
-			if (args.checkSize(ADD_RESOURCE_PARAMS)) {
+			if (!args.checkSize(ADD_RESOURCE_PARAMS)) {
 				LOGGER.error("Wrong number of parameters for command AddResource: must be {}",
 						ADD_RESOURCE_PARAMS);
 				return false;

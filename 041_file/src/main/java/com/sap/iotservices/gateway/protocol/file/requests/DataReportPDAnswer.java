@@ -5,7 +5,7 @@ import com.sap.iotservices.api.models.gateway.Device;
 import com.sap.iotservices.api.models.gateway.Sensor;
 import com.sap.iotservices.gateway.core.DoryStateManager;
 import com.sap.iotservices.gateway.core.acsi.PDAnswer;
-import com.sap.iotservices.gateway.core.acsi.WSNRequestType;
+import com.sap.iotservices.gateway.WSNRequestType;
 import com.sap.iotservices.gateway.core.acsi.WSNResponse;
 import com.sap.iotservices.gateway.core.interfaces.ProtocolAbstractFactory;
 import com.sap.iotservices.gateway.core.interfaces.WSNAspects;

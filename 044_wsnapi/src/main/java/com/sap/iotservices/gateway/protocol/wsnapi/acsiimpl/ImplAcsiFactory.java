@@ -2,7 +2,7 @@ package com.sap.iotservices.gateway.protocol.wsnapi.acsiimpl;
 
 import com.sap.iotservices.api.models.gateway.Device;
 import com.sap.iotservices.gateway.core.acsi.WSNRequest;
-import com.sap.iotservices.gateway.core.acsi.WSNRequestType;
+import com.sap.iotservices.gateway.WSNRequestType;
 import com.sap.iotservices.gateway.core.acsi.WSNResponse;
 import com.sap.iotservices.gateway.core.interfaces.IAcsiRequestFactory;
 

@@ -37,18 +37,14 @@ public class DeviceAnnounce extends PDAnswer {
 
 	/**
 	 * Get the NwkAddress
-	 * @see com.sap.iotservices.gateway.core.acsi.PDAnswer#getNwkAddr()
 	 */
-	@Override
 	public String getNwkAddr() {
 		return this.nwkAddr;
 	}
 
 	/**
 	 * Get the MAC address
-	 * @see com.sap.iotservices.gateway.core.acsi.PDAnswer#getMacAddr()
 	 */
-	@Override
 	public String getMacAddr() {
 		return this.macAddr;
 	}

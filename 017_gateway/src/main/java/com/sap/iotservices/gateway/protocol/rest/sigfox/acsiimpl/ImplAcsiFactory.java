@@ -1,8 +1,8 @@
 package com.sap.iotservices.gateway.protocol.rest.sigfox.acsiimpl;
 
 import com.sap.iotservices.api.models.gateway.Device;
+import com.sap.iotservices.gateway.WSNRequestType;
 import com.sap.iotservices.gateway.core.acsi.WSNRequest;
-import com.sap.iotservices.gateway.core.acsi.WSNRequestType;
 import com.sap.iotservices.gateway.core.acsi.WSNResponse;
 
 public class ImplAcsiFactory extends com.sap.iotservices.gateway.protocol.rest.acsiimpl.ImplAcsiFactory{

@@ -57,9 +57,7 @@ public class DownlinkData implements IProxyJSONSerializable {
 			String deviceId = this.deviceId.get(i);
 			JSONObject bean = new JSONObject();
 			try {
-				// The key name is spelled "donwlinkData" and must stay as is to keep the produced
-				// JSON the same.
-				bean.put("donwlinkData", this.data.get(i));
+				bean.put("downlinkData", this.data.get(i));
 				obj.put(deviceId, bean);
 			} catch (Exception e) {
 				LOGGER.error("Cannot add downlink data " + data + " for device " + deviceId + ": " + e.getMessage(), e);

@@ -44,6 +44,7 @@ import com.sap.iotservices.gateway.topology.IGatewayTopologyInternal;
 import com.sap.iotservices.gateway.topology.beans.GatewayDevice;
 import com.sap.iotservices.gateway.utils.gencmd.GenCmdManager;
 import com.sap.iotservices.gateway.vendor.hal.sigfox.GatewayComm;
+import com.sap.iotservices.gateway.vendor.hal.sigfox.SigFoxMessageBodyWriter;
 import com.sap.iotservices.network.addressing.NodeIdentifier;
 import com.sap.iotservices.utils.Plat1CommonUtils;
 import com.sap.iotservices.ws.info.RestSecSchema;
@@ -101,10 +102,10 @@ public class SigFoxService implements RestClientService {
 	protected static final int CREATE_DEVICE_TYPE_PARAMS = 9;
 	
 	protected static final String REGISTER_DEVICE_ADDR = "50";
-	protected static final int REGISTER_DEVICE_PARAMS = 4;
+	protected static final int REGISTER_DEVICE_PARAMS = 5;
 	
 	protected static final String REGISTER_DEVICE_FILE_ADDR = "52";
-	protected static final int REGISTER_DEVICE_FILE_PARAMS = 3;
+	protected static final int REGISTER_DEVICE_FILE_PARAMS = 4;
 	
 	protected static final String CHECK_DEVICE_REGISTRATION_ADDR = "60";
 	protected static final int CHECK_DEVICE_REGISTRATION_PARAMS = 2;
@@ -350,6 +351,7 @@ public class SigFoxService implements RestClientService {
 			String username = commCfg.getApiUsername();
 			String password = commCfg.getApiPassword();
 			listProviders.add(new SigfoxAuthenticationHandler(username, password));
+			listProviders.add(new SigFoxMessageBodyWriter());
 			// With security on, the server is published without the plain flag and without a
 			// security schema; otherwise the plain variant is used with no schema.
 			if (security) {
@@ -801,9 +803,7 @@ public class SigFoxService implements RestClientService {
 	}
 	
 	private boolean reloadConfig(GenCmdManager args) {
-		// checkSize returns true when the count does not match, hence the negation; the same
-		// pattern is used by every generic command handler.
-		if (!args.checkSize(RELOAD_CONFIG_PARAMS)) {
+		if (args.checkSize(RELOAD_CONFIG_PARAMS)) {
 			ReadGenCmdArgResponse readGenCmdArgResponse = readStringArgFromGenCmd(
 					args, GENERIC_COMMAND_ARG_RELOAD_CALLBACK, false);
 			boolean reloadServer = false;
@@ -837,7 +837,7 @@ public class SigFoxService implements RestClientService {
 
 	private boolean editDevice(Device device, GenCmdManager args) {
 		String deviceId = device.getAlternateId();
-		if (!args.checkSize(EDIT_DEVICE_PARAMS)) {
+		if (args.checkSize(EDIT_DEVICE_PARAMS)) {
 			// Arguments are read in a chain: once one read fails, later ones are skipped and keep
 			// null. The edit is still sent whatever the final status.
 			ReadGenCmdArgResponse readGenCmdArgResponse = null;
@@ -890,7 +890,7 @@ public class SigFoxService implements RestClientService {
 
 	private ClientRESTGenCommandRsp createDeviceType(
 			Device node, GenCmdManager args) {
-		if (!args.checkSize(CREATE_DEVICE_TYPE_PARAMS)) {
+		if (args.checkSize(CREATE_DEVICE_TYPE_PARAMS)) {
 			ReadGenCmdArgResponse readGenCmdArgResponse = null;
 			readGenCmdArgResponse = readStringArgFromGenCmd(
 					args, GENERIC_COMMAND_ARG_NAME, false);
@@ -986,7 +986,7 @@ public class SigFoxService implements RestClientService {
 
 	private ClientRESTGenCommandRsp checkDeviceRegistration(Device node,
 			GenCmdManager args) {
-		if (!args.checkSize(CHECK_DEVICE_REGISTRATION_PARAMS)) {
+		if (args.checkSize(CHECK_DEVICE_REGISTRATION_PARAMS)) {
 			ReadGenCmdArgResponse readGenCmdArgResponse = null;
 			readGenCmdArgResponse = readStringArgFromGenCmd(
 					args, GENERIC_COMMAND_ARG_DEV_TYPE_ID, true);
@@ -1031,7 +1031,7 @@ public class SigFoxService implements RestClientService {
 
 	private ClientRESTGenCommandRsp registerDeviceFile(Device node,
 			GenCmdManager args) {
-		if (!args.checkSize(REGISTER_DEVICE_FILE_PARAMS)) {
+		if (args.checkSize(REGISTER_DEVICE_FILE_PARAMS)) {
 			ReadGenCmdArgResponse readGenCmdArgResponse = null;
 			readGenCmdArgResponse = readStringArgFromGenCmd(
 					args, GENERIC_COMMAND_ARG_DEV_TYPE_ID, true);
@@ -1079,7 +1079,7 @@ public class SigFoxService implements RestClientService {
 
 	private ClientRESTGenCommandRsp registerDevice(Device node,
 			GenCmdManager args) {
-		if (!args.checkSize(REGISTER_DEVICE_PARAMS)) {
+		if (args.checkSize(REGISTER_DEVICE_PARAMS)) {
 			ReadGenCmdArgResponse readGenCmdArgResponse = null;
 			readGenCmdArgResponse = readStringArgFromGenCmd(
 					args, GENERIC_COMMAND_ARG_DEV_TYPE_ID, true);

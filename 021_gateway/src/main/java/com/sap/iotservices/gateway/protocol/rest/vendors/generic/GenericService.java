@@ -163,7 +163,7 @@ public class GenericService implements RestClientService
 			GenCmdManager args = castRqst.getArgs();
 			
 			// Returns false on a size mismatch; only requests of this command type are checked.
-			if(args.checkSize(UPLOAD_SCHEMA_PARAMS))
+			if(!args.checkSize(UPLOAD_SCHEMA_PARAMS))
 			{
 				LOGGER.error("Wrong number of parameters for command UploadSchema: must be " + UPLOAD_SCHEMA_PARAMS);
 				return false;
@@ -196,7 +196,7 @@ public class GenericService implements RestClientService
 	@Override
 	public boolean isDelayedEnqueueing(WSNRequest request)
 	{
-		return true;
+		return !hasDirectResponse(request);
 	}
 
 	@Override

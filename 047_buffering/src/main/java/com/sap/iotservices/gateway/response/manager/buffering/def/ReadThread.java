@@ -89,8 +89,9 @@ public class ReadThread implements Runnable {
 				}
 				
 				priorityCode priority = getPriorityToRead();
-				// Unknown marks the end of the priority scan, meaning no priority had files.
-				if (priority == priorityCode.ipcMsgPrio_Unknown) {
+				// Unknown is the last priority scanned: it means no priority had files unless
+				// Unknown itself has some (data reports are buffered with it).
+				if (priority == priorityCode.ipcMsgPrio_Unknown && storage.isEmpty(priority)) {
 					Thread.sleep(WAIT_TIME * 1000);
 					LOGGER.error("Data should have been written in the buffering storage but it is empty");
 					continue;
@@ -108,7 +109,7 @@ public class ReadThread implements Runnable {
 				LOGGER.info("Added " + bytes.size() + " items to buffer");
 				
 			} catch (Exception e) {
-				LOGGER.error("Exception in WriteThread: " + e.getMessage(), e);
+				LOGGER.error("Exception in ReadThread: " + e.getMessage(), e);
 			}
 		}
 	}

@@ -1,0 +1,176 @@
+package com.sap.iotservices.wsutils.impl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.sap.iotservices.ws.info.RestSecSchema;
+import com.sap.iotservices.wsutils.EPPublishResult;
+
+import java.util.ArrayDeque;
+import java.util.Arrays;
+import java.util.Deque;
+import java.util.Dictionary;
+
+import javax.jws.WebService;
+import javax.ws.rs.WebApplicationException;
+import javax.xml.ws.WebServiceException;
+
+import org.eclipse.osgi.framework.console.CommandInterpreter;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.osgi.framework.Bundle;
+
+/**
+ * WSUtils publishes a secured SOAP endpoint and a REST endpoint with Basic authentication on Jetty at 127.0.0.1,
+ * registers them in the persistence, and its client proxies call them.
+ */
+public class WSUtilsTest {
+
+    @WebService(endpointInterface = "com.sap.iotservices.wsutils.impl.Greeter", serviceName = "Greeter",
+            targetNamespace = "http://test.wsutils.iotservices.sap.com/")
+    public static class GreeterImpl implements Greeter {
+        @Override
+        public String hello(String name) {
+            return "Hello " + name;
+        }
+    }
+
+    private static WSUtils ws;
+    private static int soapPort;
+    private static int restPort;
+    private static String soapAddress;
+    private static String restAddress;
+    private static EPPublishResult soap;
+    private static EPPublishResult rest;
+
+    @BeforeClass
+    public static void publish() throws Exception {
+        ws = GatewayFixture.wsUtils();
+        soapPort = GatewayFixture.freePort();
+        restPort = GatewayFixture.freePort();
+        soapAddress = "http://127.0.0.1:" + soapPort + "/Greeter";
+        restAddress = "http://127.0.0.1:" + restPort + "/GreeterRest";
+
+        // LAN security: WS-Security UsernameToken checked against the persistence, then the method access check
+        soap = ws.publishEndPoint(new GreeterImpl(), "127.0.0.1", soapPort, "Greeter", true, true, false, false);
+        rest = ws.publishRestServer("GreeterRest", new GreeterImpl(), "127.0.0.1", true, RestSecSchema.basic, restPort, false, null, false);
+    }
+
+    @AfterClass
+    public static void close() {
+        ws.closeEndPoint(soap.getEndpoint(), "Greeter");
+        ws.closeRestServer(rest.getEndPointRest(), "GreeterRest");
+    }
+
+    @Test
+    public void clientProxiesCallThePublishedEndpoints() {
+        assertTrue(soap.getEndpoint().isPublished());
+        assertTrue(rest.getEndPointRest().isStarted());
+        assertEquals(Integer.valueOf(soapPort), GatewayFixture.REGISTERED.get("Greeter"));
+        // a gateway registers its SOAP endpoints only
+        assertNull(GatewayFixture.REGISTERED.get("GreeterRest"));
+
+        Greeter soapClient = ws.loadEndPoint(Greeter.class, true, soapAddress, ws.getWSSecurityInInterceptorClient(true),
+                ws.getWSSecurityOutInterceptorClient(true, GatewayFixture.USER, GatewayFixture.TENANT));
+        assertEquals("Hello soap", soapClient.hello("soap"));
+
+        Greeter restClient = ws.loadRestEndPoint(GatewayFixture.USER + "#" + GatewayFixture.TENANT, GatewayFixture.PASSWORD,
+                GatewayFixture.TENANT, restAddress, Greeter.class, false, true, false);
+        assertEquals("Hello rest", restClient.hello("rest"));
+    }
+
+    @Test
+    public void unauthenticatedCallsAreRefused() {
+        Greeter soapClient = ws.loadEndPoint(Greeter.class, false, soapAddress, null, null);
+        try {
+            soapClient.hello("anonymous");
+            fail("a SOAP call without UsernameToken was served");
+        } catch (WebServiceException expected) {
+            // the WS-Security interceptor refuses it
+        }
+
+        Greeter restClient = ws.loadRestEndPoint(GatewayFixture.USER + "#" + GatewayFixture.TENANT, "wrong",
+                GatewayFixture.TENANT, restAddress, Greeter.class, false, true, false);
+        try {
+            restClient.hello("intruder");
+            fail("a REST call with a wrong password was served");
+        } catch (WebApplicationException expected) {
+            assertEquals(401, expected.getResponse().getStatus());
+        }
+    }
+
+    @Test
+    public void consoleCommandsAnswer() throws Exception {
+        assertTrue(run("cxfLogging", "true").contains("cxfLogging set to true"));
+        assertTrue(ws.isCXFLoggingEnabled(true));
+        assertTrue(run("cxfLogging", "false").contains("cxfLogging set to false"));
+
+        String servers = run("listServers");
+        assertTrue(servers, servers.contains(soapAddress) && servers.contains(restAddress));
+
+        assertTrue(run("restartServer", soapAddress).contains("Done!"));
+        assertTrue(soap.getEndpoint().getServer().isStarted());
+
+        assertTrue(run("jettyServer", "-c", "version").contains("Jetty version is: 8."));
+        assertTrue(run("jettyServer", restAddress, "-c", "status").contains("Jetty status is: STARTED"));
+    }
+
+    /** runs a console command: _command of the CommandProvider with the arguments */
+    private static String run(String command, String... args) throws Exception {
+        TestInterpreter ci = new TestInterpreter(args);
+        WSUtils.class.getMethod("_" + command, CommandInterpreter.class).invoke(ws, ci);
+        return ci.out.toString();
+    }
+
+    private static class TestInterpreter implements CommandInterpreter {
+        private final Deque<String> args;
+        private final StringBuilder out = new StringBuilder();
+
+        TestInterpreter(String... args) {
+            this.args = new ArrayDeque<>(Arrays.asList(args));
+        }
+
+        @Override
+        public String nextArgument() {
+            return args.poll();
+        }
+
+        @Override
+        public Object execute(String cmd) {
+            throw new UnsupportedOperationException(cmd);
+        }
+
+        @Override
+        public void print(Object o) {
+            out.append(o);
+        }
+
+        @Override
+        public void println() {
+            out.append('\n');
+        }
+
+        @Override
+        public void println(Object o) {
+            out.append(o).append('\n');
+        }
+
+        @Override
+        public void printStackTrace(Throwable t) {
+            out.append(t).append('\n');
+        }
+
+        @Override
+        public void printDictionary(Dictionary<?, ?> dic, String title) {
+            out.append(title).append(dic).append('\n');
+        }
+
+        @Override
+        public void printBundleResource(Bundle bundle, String resource) {
+            out.append(resource).append('\n');
+        }
+    }
+}
