@@ -45,6 +45,7 @@ osgi.console.enable.builtin=false
 GatewayVer=REST
 com.brivavio.plat1.doryBoot=true
 org.owasp.esapi.resources=config/esapi
+org.osgi.framework.system.packages.extra=sun.security.x509,sun.rmi.registry
 osgi.bundles=\\
 ${list%,\\}
 INI
