@@ -7,6 +7,18 @@ dir=$1; bnd=$2
 cp -r "$(dirname "$0")/runtime/." "$dir/"
 rm -f "$dir/.keep"
 cd "$dir"
+# the gateway's own key and trust stores (config/certificates/cxf/keystore), made here with the keyStorePassword of
+# config/certificates/pswd.properties
+ks=config/certificates/cxf/keystore; pw=$(sed -n 's/^keyStorePassword=//p' config/certificates/pswd.properties)
+if [ ! -f $ks/client-keystore.jks ]; then
+    mkdir -p $ks
+    keytool -genkeypair -keystore $ks/client-keystore.jks -storetype JKS -storepass "$pw" -keypass "$pw" -alias gateway \
+        -keyalg RSA -keysize 2048 -validity 3650 -dname "CN=gateway" -ext san=ip:127.0.0.1 >/dev/null 2>&1
+    keytool -exportcert -keystore $ks/client-keystore.jks -storepass "$pw" -alias gateway -file $ks/gateway.cer >/dev/null 2>&1
+    keytool -importcert -noprompt -keystore $ks/client-truststore.jks -storetype JKS -storepass "$pw" -alias gateway \
+        -file $ks/gateway.cer >/dev/null 2>&1
+    rm $ks/gateway.cer
+fi
 printf 'Export-Package: *;version="${versionmask;===;${Bundle-Version}}"\nImport-Package: *;resolution:=optional\n' > wrap.bnd
 version() { [[ $(basename "$1" .jar) =~ -([0-9][0-9.]*)[^-]*$ ]] && echo "${BASH_REMATCH[1]%.}" || echo 0; }
 for j in plugins/*.jar; do
