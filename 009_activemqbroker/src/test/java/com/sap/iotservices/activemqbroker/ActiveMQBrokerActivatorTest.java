@@ -1,10 +1,13 @@
 package com.sap.iotservices.activemqbroker;
 
+import static com.sap.iotservices.osgiutils.impl.DeclarativeServices.activate;
+import static com.sap.iotservices.osgiutils.impl.TestSupport.freePort;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.sap.iotservices.configuration.impl.ConfigReader;
+import com.sap.iotservices.osgiutils.impl.TestConsole;
 import com.sap.iotservices.security.dummy.DummyDSDataLayer;
 import com.sap.iotservices.utils.impl.UtilsImpl;
 
@@ -12,14 +15,10 @@ import java.io.DataInputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Method;
-import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Collections;
-import java.util.Dictionary;
-import java.util.Map;
 
 import javax.jms.Connection;
 import javax.jms.MessageProducer;
@@ -27,11 +26,9 @@ import javax.jms.Session;
 
 import org.apache.activemq.ActiveMQConnectionFactory;
 import org.apache.activemq.command.ActiveMQQueue;
-import org.eclipse.osgi.framework.console.CommandInterpreter;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.osgi.framework.Bundle;
 
 /**
  * The embedded broker started by its DS component from the amq section of a config.xml, its admin
@@ -62,10 +59,7 @@ public class ActiveMQBrokerActivatorTest {
 		// ActiveMQ 5.16 makes the JMX connector, which the admin API talks to, only on request
 		System.setProperty("org.apache.activemq.broker.jmx.createConnector", "true");
 
-		ConfigReader config1 = new ConfigReader();
-		Method start = ConfigReader.class.getDeclaredMethod("start", Map.class);
-		start.setAccessible(true);
-		start.invoke(config1, Collections.emptyMap());
+		ConfigReader config1 = activate(new ConfigReader());
 
 		activator = new ActiveMQBrokerActivator();
 		activator.setConfig(config1);
@@ -130,24 +124,24 @@ public class ActiveMQBrokerActivatorTest {
 		AMQBrokerCommandProvider commands = new AMQBrokerCommandProvider(activator);
 		assertTrue(commands.getHelp().contains("addAMQConnector"));
 
-		TestInterpreter ci = new TestInterpreter();
+		TestConsole ci = new TestConsole();
 		commands._amqBrokerInfo(ci);
-		assertTrue(ci.out.toString(), ci.out.toString().contains("Broker name: gatewayBroker"));
+		assertTrue(ci.out(), ci.out().contains("Broker name: gatewayBroker"));
 
 		Connection connection = new ActiveMQConnectionFactory("tcp://127.0.0.1:" + openwirePort).createConnection();
 		try {
 			connection.start();
-			ci = new TestInterpreter();
+			ci = new TestConsole();
 			commands._listAMQConnections(ci);
-			assertTrue(ci.out.toString(), ci.out.toString().contains("127.0.0.1"));
+			assertTrue(ci.out(), ci.out().contains("127.0.0.1"));
 		} finally {
 			connection.close();
 		}
 
 		int port = freePort();
-		ci = new TestInterpreter("mqtt://127.0.0.1:" + port);
+		ci = new TestConsole("mqtt://127.0.0.1:" + port);
 		commands._addAMQConnector(ci);
-		assertTrue(ci.out.toString(), ci.out.toString().contains("added"));
+		assertTrue(ci.out(), ci.out().contains("added"));
 		assertMqttConnects(port);
 	}
 
@@ -163,63 +157,6 @@ public class ActiveMQBrokerActivatorTest {
 			byte[] connack = new byte[4];
 			new DataInputStream(socket.getInputStream()).readFully(connack);
 			assertArrayEquals(new byte[] { 0x20, 2, 0, 0 }, connack);
-		}
-	}
-
-	private static int freePort() throws Exception {
-		try (ServerSocket socket = new ServerSocket(0)) {
-			return socket.getLocalPort();
-		}
-	}
-
-	private static class TestInterpreter implements CommandInterpreter {
-		private final StringBuilder out = new StringBuilder();
-		private final String[] args;
-		private int next;
-
-		TestInterpreter(String... args) {
-			this.args = args;
-		}
-
-		@Override
-		public String nextArgument() {
-			return next < args.length ? args[next++] : null;
-		}
-
-		@Override
-		public Object execute(String cmd) {
-			throw new UnsupportedOperationException(cmd);
-		}
-
-		@Override
-		public void print(Object o) {
-			out.append(o);
-		}
-
-		@Override
-		public void println() {
-			out.append('\n');
-		}
-
-		@Override
-		public void println(Object o) {
-			out.append(o).append('\n');
-		}
-
-		@Override
-		public void printStackTrace(Throwable t) {
-			out.append(t).append('\n');
-		}
-
-		@Override
-		@SuppressWarnings("rawtypes")
-		public void printDictionary(Dictionary dic, String title) {
-			out.append(title).append(dic).append('\n');
-		}
-
-		@Override
-		public void printBundleResource(Bundle bundle, String resource) {
-			out.append(resource).append('\n');
 		}
 	}
 }

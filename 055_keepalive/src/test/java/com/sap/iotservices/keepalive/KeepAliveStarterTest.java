@@ -1,5 +1,6 @@
 package com.sap.iotservices.keepalive;
 
+import static com.sap.iotservices.osgiutils.impl.DeclarativeServices.invoke;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
@@ -8,8 +9,6 @@ import com.sap.iotservices.exceptions.StartException;
 import com.sap.iotservices.keepaliveservice.impl.KeepAliveFactoryImpl;
 import com.sap.iotservices.system.IUtils;
 import com.sap.iotservices.utils.impl.UtilsImpl;
-
-import java.lang.reflect.Method;
 
 import org.junit.Test;
 
@@ -22,9 +21,7 @@ public class KeepAliveStarterTest {
 	public void noKeepAliveWithoutAValidLicence() throws Exception {
 		IUtils utils = new UtilsImpl();
 		KeepAliveFactoryImpl keepAlive = new KeepAliveFactoryImpl();
-		Method activate = KeepAliveFactoryImpl.class.getDeclaredMethod("activate");
-		activate.setAccessible(true);
-		activate.invoke(keepAlive);
+		invoke(keepAlive, "activate");
 
 		KeepAliveStarter starter = new KeepAliveStarter();
 		starter.setUtils(utils);

@@ -1,5 +1,6 @@
 package com.sap.iotservices.jms.filters;
 
+import static com.sap.iotservices.osgiutils.impl.TestSupport.freePort;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -96,9 +97,9 @@ public class BrokerAuthenticationTest {
         brokerKeys = GatewayFixture.selfSigned("CN=127.0.0.1", STORE_PASSWORD);
         device = GatewayFixture.selfSigned("CN=deviceId:dev1|tenantId:1|instanceId:" + INSTANCE, STORE_PASSWORD);
 
-        jmsUrl = "tcp://127.0.0.1:" + GatewayFixture.freePort();
+        jmsUrl = "tcp://127.0.0.1:" + freePort();
         jmsBroker = start("jmsAuth", ws.getAuthenticationBrokerPlugin(), jmsUrl);
-        mqttPort = GatewayFixture.freePort();
+        mqttPort = freePort();
         deviceBroker = start("deviceAuth", ws.getDeviceAuthorizationBrokerPlugin(),
                 "mqtt+nio+ssl://127.0.0.1:" + mqttPort + "?transport.wantClientAuth=true");
     }

@@ -1,5 +1,8 @@
 package com.sap.iotservices.wsutils.impl;
 
+import static com.sap.iotservices.osgiutils.impl.DeclarativeServices.activate;
+import static com.sap.iotservices.osgiutils.impl.DeclarativeServices.bind;
+
 import com.sap.iotservices.common.api.utils.RestApiConnector;
 import com.sap.iotservices.configuration.impl.ConfigReader;
 import com.sap.iotservices.utils.impl.CredentialUtilsImpl;
@@ -16,7 +19,6 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.math.BigInteger;
-import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -95,12 +97,6 @@ public final class GatewayFixture {
         return ws;
     }
 
-    public static int freePort() throws IOException {
-        try (ServerSocket socket = new ServerSocket(0)) {
-            return socket.getLocalPort();
-        }
-    }
-
     private static void writeWorkingFiles() throws IOException {
         Path config = Paths.get("config");
         Path cxf = config.resolve("certificates").resolve("cxf");
@@ -114,24 +110,6 @@ public final class GatewayFixture {
             Files.write(cxf.resolve(name), ("org.apache.ws.security.crypto.merlin.keystore.password=storeSecret\n"
                     + "org.apache.ws.security.crypto.merlin.file=config/certificates/cxf/server.jks\n").getBytes());
         }
-    }
-
-    private static <T> T activate(T component) throws Exception {
-        Method start = component.getClass().getDeclaredMethod("start", Map.class);
-        start.setAccessible(true);
-        start.invoke(component, Collections.emptyMap());
-        return component;
-    }
-
-    private static void bind(Object component, String setter, Object service) throws Exception {
-        for (Method m : component.getClass().getDeclaredMethods()) {
-            if (m.getName().equals(setter)) {
-                m.setAccessible(true);
-                m.invoke(component, service);
-                return;
-            }
-        }
-        throw new NoSuchMethodException(setter);
     }
 
     /**

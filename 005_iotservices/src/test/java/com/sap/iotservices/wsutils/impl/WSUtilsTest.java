@@ -1,17 +1,14 @@
 package com.sap.iotservices.wsutils.impl;
 
+import static com.sap.iotservices.osgiutils.impl.TestSupport.freePort;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.sap.iotservices.osgiutils.impl.TestConsole;
 import com.sap.iotservices.ws.info.RestSecSchema;
 import com.sap.iotservices.wsutils.EPPublishResult;
-
-import java.util.ArrayDeque;
-import java.util.Arrays;
-import java.util.Deque;
-import java.util.Dictionary;
 
 import javax.jws.WebService;
 import javax.ws.rs.WebApplicationException;
@@ -21,7 +18,6 @@ import org.eclipse.osgi.framework.console.CommandInterpreter;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.osgi.framework.Bundle;
 
 /**
  * WSUtils publishes a secured SOAP endpoint and a REST endpoint with Basic authentication on Jetty at 127.0.0.1,
@@ -49,8 +45,8 @@ public class WSUtilsTest {
     @BeforeClass
     public static void publish() throws Exception {
         ws = GatewayFixture.wsUtils();
-        soapPort = GatewayFixture.freePort();
-        restPort = GatewayFixture.freePort();
+        soapPort = freePort();
+        restPort = freePort();
         soapAddress = "http://127.0.0.1:" + soapPort + "/Greeter";
         restAddress = "http://127.0.0.1:" + restPort + "/GreeterRest";
 
@@ -120,57 +116,8 @@ public class WSUtilsTest {
 
     /** runs a console command: _command of the CommandProvider with the arguments */
     private static String run(String command, String... args) throws Exception {
-        TestInterpreter ci = new TestInterpreter(args);
-        WSUtils.class.getMethod("_" + command, CommandInterpreter.class).invoke(ws, ci);
-        return ci.out.toString();
-    }
-
-    private static class TestInterpreter implements CommandInterpreter {
-        private final Deque<String> args;
-        private final StringBuilder out = new StringBuilder();
-
-        TestInterpreter(String... args) {
-            this.args = new ArrayDeque<>(Arrays.asList(args));
-        }
-
-        @Override
-        public String nextArgument() {
-            return args.poll();
-        }
-
-        @Override
-        public Object execute(String cmd) {
-            throw new UnsupportedOperationException(cmd);
-        }
-
-        @Override
-        public void print(Object o) {
-            out.append(o);
-        }
-
-        @Override
-        public void println() {
-            out.append('\n');
-        }
-
-        @Override
-        public void println(Object o) {
-            out.append(o).append('\n');
-        }
-
-        @Override
-        public void printStackTrace(Throwable t) {
-            out.append(t).append('\n');
-        }
-
-        @Override
-        public void printDictionary(Dictionary<?, ?> dic, String title) {
-            out.append(title).append(dic).append('\n');
-        }
-
-        @Override
-        public void printBundleResource(Bundle bundle, String resource) {
-            out.append(resource).append('\n');
-        }
+        TestConsole console = new TestConsole(args);
+        WSUtils.class.getMethod("_" + command, CommandInterpreter.class).invoke(ws, console);
+        return console.out();
     }
 }

@@ -1,5 +1,6 @@
 package com.sap.iotservices.datamodel.impl;
 
+import static com.sap.iotservices.osgiutils.impl.DeclarativeServices.unused;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -22,6 +23,7 @@ import com.sap.iotservices.jms.IAMQStubFactory;
 import com.sap.iotservices.network.node.data.Measure;
 import com.sap.iotservices.networkinfo.protocolType;
 import com.sap.iotservices.osgiutils.impl.EmbeddedEquinox;
+import com.sap.iotservices.osgiutils.impl.TestConsole;
 import com.sap.iotservices.protoparse.IProtobufDeviceMessageParser;
 import com.sap.iotservices.protoparse.IProtobufFrameParser;
 import com.sap.iotservices.system.IByteConverter;
@@ -41,12 +43,10 @@ import com.sap.iotservices.xmlparse.impl.JMSFrameParser;
 
 import java.io.File;
 import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.Collections;
-import java.util.Dictionary;
 import java.util.Map;
 
 import org.eclipse.osgi.framework.console.CommandInterpreter;
@@ -54,7 +54,6 @@ import org.eclipse.osgi.framework.console.CommandProvider;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.osgi.framework.Bundle;
 import org.osgi.framework.BundleContext;
 import org.osgi.framework.ServiceReference;
 import org.osgi.framework.launch.Framework;
@@ -147,12 +146,12 @@ public class DataModelTest {
 			}
 		}
 		assertTrue(commands.getHelp().contains("printInMemoryDataModel"));
-		StringBuilder out = new StringBuilder();
-		commands.getClass().getMethod("_printInMemoryDataModel", CommandInterpreter.class).invoke(commands, new Console(out));
-		assertTrue(out.toString(), out.toString().contains("\"profileName\" : \"temperature sensor\""));
-		out.setLength(0);
-		commands.getClass().getMethod("_printStoredDataModel", CommandInterpreter.class).invoke(commands, new Console(out));
-		assertEquals("The command is not valid on this component\r\n", out.toString());
+		TestConsole console = new TestConsole().endLinesWith("\r\n");
+		commands.getClass().getMethod("_printInMemoryDataModel", CommandInterpreter.class).invoke(commands, console);
+		assertTrue(console.out(), console.out().contains("\"profileName\" : \"temperature sensor\""));
+		console = new TestConsole().endLinesWith("\r\n");
+		commands.getClass().getMethod("_printStoredDataModel", CommandInterpreter.class).invoke(commands, console);
+		assertEquals("The command is not valid on this component\r\n", console.out());
 	}
 
 	@Test
@@ -176,7 +175,6 @@ public class DataModelTest {
 		assertEquals(saved, new String(Files.readAllBytes(STORED.toPath()), StandardCharsets.UTF_8));
 		assertEquals(2, dataModel.getDocument().getProfiles().length);
 	}
-
 
 	private static DMProfile profile(int profileId, String protocol, String parserClass) {
 		DMMeasure measure = new DMMeasure();
@@ -217,66 +215,5 @@ public class DataModelTest {
 		Method method = type == null ? owner.getDeclaredMethod(name) : owner.getDeclaredMethod(name, type);
 		method.setAccessible(true);
 		return type == null ? method.invoke(target) : method.invoke(target, arg);
-	}
-
-	/**
-	 * @return a service of the given type whose every call fails
-	 */
-	private static <T> T unused(Class<T> type) {
-		return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type }, (proxy, method, args) -> {
-			throw new UnsupportedOperationException(method.getName());
-		}));
-	}
-
-	/**
-	 * The console side of a command: collects what the command prints.
-	 */
-	private static class Console implements CommandInterpreter {
-		private final StringBuilder out;
-
-		Console(StringBuilder out) {
-			this.out = out;
-		}
-
-		@Override
-		public String nextArgument() {
-			return null;
-		}
-
-		@Override
-		public Object execute(String cmd) {
-			throw new UnsupportedOperationException(cmd);
-		}
-
-		@Override
-		public void print(Object o) {
-			out.append(o);
-		}
-
-		@Override
-		public void println() {
-			out.append("\r\n");
-		}
-
-		@Override
-		public void println(Object o) {
-			out.append(o).append("\r\n");
-		}
-
-		@Override
-		public void printStackTrace(Throwable t) {
-			out.append(t);
-		}
-
-		@Override
-		@SuppressWarnings("rawtypes")
-		public void printDictionary(Dictionary dic, String title) {
-			out.append(title).append(dic);
-		}
-
-		@Override
-		public void printBundleResource(Bundle bundle, String resource) {
-			out.append(resource);
-		}
 	}
 }

@@ -1,21 +1,22 @@
 package com.sap.iotservices.gateway.core;
 
-import static com.sap.iotservices.gateway.core.RestGatewayFixture.frameForTheCoreWith;
-import static com.sap.iotservices.gateway.core.RestGatewayFixture.http;
+import static com.sap.iotservices.gateway.core.GatewayFixture.http;
+import static com.sap.iotservices.osgiutils.impl.DeclarativeServices.activate;
+import static com.sap.iotservices.osgiutils.impl.DeclarativeServices.bind;
+import static com.sap.iotservices.osgiutils.impl.TestSupport.freePort;
+import static com.sap.iotservices.osgiutils.impl.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.sap.iotservices.data.WSNdataType;
-import com.sap.iotservices.gateway.core.RestGatewayFixture.HttpResult;
+import com.sap.iotservices.gateway.core.GatewayFixture.HttpResult;
 import com.sap.iotservices.gateway.core.interfaces.ProtocolAbstractFactory;
 import com.sap.iotservices.gateway.protocol.rest.sigfox.utilities.UtilsServices;
 import com.sap.iotservices.gateway.protocol.rest.vendors.sigfox.SigFoxWSNAspects;
 import com.sap.iotservices.gateway.protocol.rest.vendors.sigfox.SigfoxDataPollingTask;
-import com.sap.iotservices.gateway.utils.gencmd.GenCommandArg;
 import com.sap.iotservices.network.addressing.NodeIdentifier;
 import com.sap.iotservices.passwordutils.impl.PasswordUtils;
-import com.sap.iotservices.ws.gateway.ACSIreturnCodes;
 
 import iot.gateway.stubs.sigfox.SigfoxCloud;
 
@@ -23,6 +24,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
@@ -52,6 +54,7 @@ public class SigfoxTest {
 	/** a frame of type 1 (first byte) with the temperature 21.5 (215, little-endian) */
 	private static final String FRAME = "01d700";
 
+	private static GatewayFixture gateway;
 	private static SigfoxCloud cloud;
 	private static String callbackServer;
 	private static int callbackPort;
@@ -59,66 +62,58 @@ public class SigfoxTest {
 
 	@BeforeClass
 	public static void setUp() throws Exception {
-		int cloudPort = RestGatewayFixture.freePort();
+		int cloudPort = freePort();
 		cloud = new SigfoxCloud("127.0.0.1", USER, PASSWORD);
 		cloud.start(cloudPort);
 		cloud.addContract("c1", "test contract");
 
 		// the data model: the shipped temperature sensor type, and the device status for status callbacks
-		RestGatewayFixture.write(Paths.get("dataModel", "DataModel.json"), "{\"profiles\":[{\"id\":\"1\",\"profileId\":1,\"protocolName\":\"rest\","
+		GatewayFixture.write(Paths.get("dataModel", "DataModel.json"), "{\"profiles\":[{\"id\":\"1\",\"profileId\":1,\"protocolName\":\"rest\","
 				+ "\"profileName\":\"temperature sensor\",\"tenantId\":0,\"capabilities\":[{\"configAddr\":\"temperature\",\"label\":\"temperature\","
 				+ "\"measures\":[{\"measureName\":\"temperature\",\"inputType\":\"INT16\",\"valueType\":\"Double_prec\",\"scale\":-1,\"uom\":\"Celsius\"}]}]},"
 				+ "{\"id\":\"2\",\"profileId\":2,\"protocolName\":\"rest\",\"profileName\":\"status\",\"tenantId\":0,\"capabilities\":["
 				+ "{\"configAddr\":\"battery\",\"label\":\"battery\",\"measures\":[{\"measureName\":\"battery\",\"inputType\":\"Single_prec\","
 				+ "\"valueType\":\"Single_prec\",\"uom\":\"V\"}]},{\"configAddr\":\"error\",\"label\":\"error\",\"measures\":[{\"measureName\":\"error\","
 				+ "\"inputType\":\"ASCIIStr\",\"valueType\":\"ASCIIStr\",\"uom\":\"text\"}]}]}]}");
-		RestGatewayFixture.wire("sigfox", "<socketHost>http://127.0.0.1:" + cloudPort + "</socketHost><apiUsername>" + USER
-				+ "</apiUsername><apiPassword>" + PASSWORD + "</apiPassword>");
-		callbackPort = RestGatewayFixture.freePort();
+		gateway = new GatewayFixture("rest", "sigfox").gatewayComm("<gatewayComm><media>API</media><socketHost>http://127.0.0.1:" + cloudPort
+				+ "</socketHost><apiUsername>" + USER + "</apiUsername><apiPassword>" + PASSWORD + "</apiPassword></gatewayComm>")
+				.schemas("default.json", "PROTOBUF.json").localDataModel();
+		gateway.wire();
+		callbackPort = freePort();
 		callbackServer = "http://127.0.0.1:" + callbackPort + "/sigfox/callback/";
 		// the shipped sigfox.json (the callback server, no device type yet) on a free port
-		RestGatewayFixture.write(Paths.get("config", "sigfoxConfig", "sigfox.json"), new String(Files.readAllBytes(Paths.get(
-				System.getProperty("basedir"), "..", "launch", "runtime", "config", "sigfoxConfig", "sigfox.json")), StandardCharsets.UTF_8)
-				.replace("8703", String.valueOf(callbackPort)));
+		GatewayFixture.writeConfig("sigfoxConfig/sigfox.json", new String(Files.readAllBytes(GatewayFixture.shipped("sigfoxConfig/sigfox.json")),
+				StandardCharsets.UTF_8).replace("8703", String.valueOf(callbackPort)));
 
 		// the protocol part's DS component, its references bound as SCR binds them
 		UtilsServices services = new UtilsServices();
-		RestGatewayFixture.bind(services, "setTopologyService", RestGatewayFixture.topology);
-		RestGatewayFixture.bind(services, "setByteConverter", RestGatewayFixture.byteConverter);
-		RestGatewayFixture.bind(services, "setConfig", RestGatewayFixture.config);
-		RestGatewayFixture.bind(services, "setDoryGenCmd", RestGatewayFixture.genCmd);
-		RestGatewayFixture.bind(services, "setUtils", RestGatewayFixture.utils);
-		RestGatewayFixture.bind(services, "setDeviceManagerService", RestGatewayFixture.deviceManager);
-		RestGatewayFixture.bind(services, "setPasswordUtils", new PasswordUtils());
-		RestGatewayFixture.activate(services);
+		bind(services, "setTopologyService", gateway.topology);
+		bind(services, "setByteConverter", gateway.byteConverter);
+		bind(services, "setConfig", gateway.config);
+		bind(services, "setDoryGenCmd", gateway.genCmd);
+		bind(services, "setUtils", gateway.utils);
+		bind(services, "setDeviceManagerService", gateway.deviceManager);
+		bind(services, "setPasswordUtils", new PasswordUtils());
+		activate(services);
 
-		RestGatewayFixture.startBehindTheLicenceCheck();
+		gateway.start();
 		// the discovery has run to its end: API client loaded, callback server published
-		RestGatewayFixture.waitFor(SigFoxWSNAspects::isInitialized);
+		waitFor(SigFoxWSNAspects::isInitialized);
 	}
 
 	@AfterClass
 	public static void tearDown() throws Exception {
-		RestGatewayFixture.stop();
+		gateway.stop();
 		cloud.close();
 	}
 
-	private static NodeIdentifier node(String deviceAlternateId) {
-		return RestGatewayFixture.frameParser.getNodeID(RestGatewayFixture.frameParser.getMac(deviceAlternateId), null, DoryStateManager.getStubID());
-	}
-
-	private static NodeIdentifier coordinator() {
-		return node(RestGatewayFixture.topology.getCoordinator().getAlternateId());
-	}
-
 	/** Sends the generic command; its arguments are name, value pairs of type string unless the name is setpoint. */
-	private static void command(NodeIdentifier node, String capability, String... nameValues) throws Exception {
-		List<GenCommandArg> args = new ArrayList<>();
+	private static void command(NodeIdentifier node, String capability, String... nameValues) {
+		List<String> args = new ArrayList<>();
 		for (int i = 0; i < nameValues.length; i += 2) {
-			args.add(new GenCommandArg(nameValues[i], "setpoint".equals(nameValues[i]) ? "UINT8" : "string", nameValues[i + 1]));
+			args.addAll(Arrays.asList(nameValues[i], "setpoint".equals(nameValues[i]) ? "UINT8" : "string", nameValues[i + 1]));
 		}
-		assertEquals(ACSIreturnCodes.SUCCESS, RestGatewayFixture.dory.genericCommand(node, capability,
-				DoryStateManager.getGenCmd().createGenCommand(args), false, true, WSNdataType.ASCIIStr).getRequestReturnCode());
+		gateway.genericCommand(node, capability, WSNdataType.ASCIIStr, args.toArray(new String[0]));
 	}
 
 	private static String find(String regex, String text) {
@@ -140,24 +135,24 @@ public class SigfoxTest {
 
 	@Test
 	public void test1_commandsCreateATypeAndRegisterDevices() throws Exception {
-		command(coordinator(), "40", "name", "thermometers", "description", "room thermometers", "keepAlive", "0", "alertEmail", "",
+		command(gateway.coordinator(), "40", "name", "thermometers", "description", "room thermometers", "keepAlive", "0", "alertEmail", "",
 				"payloadType", "None", "group", "g1", "downlinkMode", "0", "downlinkDataString", "", "contractId", "c1");
-		typeId = find("\\{\"id\":\"(\\w+)\"\\}", frameForTheCoreWith("{\"id\":"));
+		typeId = find("\\{\"id\":\"(\\w+)\"\\}", gateway.frameForTheCoreWith("{\"id\":"));
 
-		command(coordinator(), "50", "deviceTypeId", typeId, "prefix", "thermo-", "id", DEVICE, "pac", "0123456789ABCDEF",
+		command(gateway.coordinator(), "50", "deviceTypeId", typeId, "prefix", "thermo-", "id", DEVICE, "pac", "0123456789ABCDEF",
 				"productCertificate", "");
-		String jobId = find("\"jobId\":\"(\\w+)\"", frameForTheCoreWith("\"jobId\":"));
-		command(coordinator(), "52", "deviceTypeId", typeId, "prefix", "file-", "productCertificate", "", "deviceFile",
+		String jobId = find("\"jobId\":\"(\\w+)\"", gateway.frameForTheCoreWith("\"jobId\":"));
+		command(gateway.coordinator(), "52", "deviceTypeId", typeId, "prefix", "file-", "productCertificate", "", "deviceFile",
 				Base64.getEncoder().encodeToString((FILE_DEVICE + ";FEDCBA9876543210\n").getBytes(StandardCharsets.UTF_8)));
-		assertNotNull(frameForTheCoreWith("\"jobId\":"));
-		command(coordinator(), "60", "deviceTypeId", typeId, "jobId", jobId);
-		assertNotNull("registration not checked", frameForTheCoreWith("\"success\":1"));
+		assertNotNull(gateway.frameForTheCoreWith("\"jobId\":"));
+		command(gateway.coordinator(), "60", "deviceTypeId", typeId, "jobId", jobId);
+		assertNotNull("registration not checked", gateway.frameForTheCoreWith("\"success\":1"));
 	}
 
 	@Test
 	public void test2_discoveryCreatesTheListedDevices() throws Exception {
 		// the device type now configured: frames of type 1 carry the temperature, downlink command 70 a set point
-		RestGatewayFixture.write(Paths.get("config", "sigfoxConfig", "sigfox.json"), "{\"callbackIp\":\"127.0.0.1\",\"callbackPort\":" + callbackPort
+		GatewayFixture.writeConfig("sigfoxConfig/sigfox.json", "{\"callbackIp\":\"127.0.0.1\",\"callbackPort\":" + callbackPort
 				+ ",\"deviceTypes\":[{\"id\":\"" + typeId + "\",\"sensorTypeAlternateId\":\"1\",\"iotServiceDeviceType\":\"thermometer\","
 				+ "\"pollingApiInterval\":3600000,\"callbackPrefix\":\"THERMO\",\"dataCallbackFormat\":\"device={device}&data={data}&time={time}\","
 				+ "\"commandAckCallbackFormat\":\"device={device}&infoCode={infoCode}&downlinkAck={downlinkAck}&time={time}\","
@@ -171,29 +166,29 @@ public class SigfoxTest {
 				+ "\"valueTypes\":[\"genCmdParam\"],\"values\":[\"setpoint\"]}],"
 				+ "\"batteryData\":{\"sensorAlternateId\":\"status\",\"sensorTypeAlternateId\":\"2\",\"capabilityAlternateId\":\"battery\"},"
 				+ "\"errorInfoData\":{\"sensorAlternateId\":\"status\",\"sensorTypeAlternateId\":\"2\",\"capabilityAlternateId\":\"error\"}}]}");
-		command(coordinator(), "30", "reloadCallbackServer", "false");
+		command(gateway.coordinator(), "30", "reloadCallbackServer", "false");
 
-		RestGatewayFixture.waitFor(() -> RestGatewayFixture.topology.exists(DEVICE) && RestGatewayFixture.topology.exists(FILE_DEVICE));
-		Map<String, String> properties = RestGatewayFixture.topology.getDevice(DEVICE).getProperties();
+		waitFor(() -> gateway.topology.exists(DEVICE) && gateway.topology.exists(FILE_DEVICE));
+		Map<String, String> properties = gateway.topology.getDevice(DEVICE).getProperties();
 		assertEquals(typeId, properties.get("SigfoxDeviceType"));
 		assertEquals("thermo-" + DEVICE, properties.get("SigfoxName"));
-		assertTrue(RestGatewayFixture.topology.exists(DEVICE, "downlink"));
+		assertTrue(gateway.topology.exists(DEVICE, "downlink"));
 		// the callbacks of the type, registered at the cloud
-		RestGatewayFixture.waitFor(() -> cloudCallbacks().contains(callbackServer + "postData?THERMO={time}"));
+		waitFor(() -> cloudCallbacks().contains(callbackServer + "postData?THERMO={time}"));
 	}
 
 	@Test
 	public void test3_editCommandRenamesTheDevice() throws Exception {
-		command(node(DEVICE), "20", "deviceName", "kitchen", "deviceTypeId", typeId, "latitude", "45.1", "longitude", "7.6");
-		RestGatewayFixture.waitFor(() -> "kitchen".equals(RestGatewayFixture.topology.getDevice(DEVICE).getProperties().get("SigfoxName")));
+		command(gateway.node(DEVICE, null), "20", "deviceName", "kitchen", "deviceTypeId", typeId, "latitude", "45.1", "longitude", "7.6");
+		waitFor(() -> "kitchen".equals(gateway.topology.getDevice(DEVICE).getProperties().get("SigfoxName")));
 	}
 
 	@Test
 	public void test4_dataCallbackIsParsedAndAnsweredWithTheDownlink() throws Exception {
-		command(node(DEVICE), "70", "setpoint", "22");
+		command(gateway.node(DEVICE, null), "70", "setpoint", "22");
 		// the command reaches the pending downlinks asynchronously: the device calls back until it is there
 		HttpResult[] result = new HttpResult[1];
-		RestGatewayFixture.waitFor(() -> {
+		waitFor(() -> {
 			try {
 				result[0] = callback("postData", "data=" + FRAME);
 			} catch (Exception e) {
@@ -203,21 +198,21 @@ public class SigfoxTest {
 		});
 		assertEquals(200, result[0].status);
 		assertEquals("{\"" + DEVICE + "\":{\"downlinkData\":\"1600000000000000\"}}", result[0].text());
-		assertNotNull("no measure for the core", frameForTheCoreWith(DEVICE, "21.5"));
+		assertNotNull("no measure for the core", gateway.frameForTheCoreWith(DEVICE, "21.5"));
 
 		// the device acknowledges the downlink: the command is answered
 		assertEquals(204, callback("postCommandAck", "infoCode=0&downlinkAck=true").status);
-		assertNotNull("no command answer for the core", frameForTheCoreWith("downlinkAck"));
+		assertNotNull("no command answer for the core", gateway.frameForTheCoreWith("downlinkAck"));
 	}
 
 	@Test
 	public void test5_statusAndErrorCallbacksAreTaken() throws Exception {
 		HttpResult status = callback("postStatus", "batt=3");
 		assertEquals("true", status.text());
-		assertNotNull("no battery measure for the core", frameForTheCoreWith(DEVICE, "battery"));
+		assertNotNull("no battery measure for the core", gateway.frameForTheCoreWith(DEVICE, "battery"));
 		HttpResult error = callback("postError", "info=lost&severity=high");
 		assertEquals("true", error.text());
-		assertNotNull("no error measure for the core", frameForTheCoreWith(DEVICE, "lost"));
+		assertNotNull("no error measure for the core", gateway.frameForTheCoreWith(DEVICE, "lost"));
 	}
 
 	@Test
@@ -231,7 +226,7 @@ public class SigfoxTest {
 		String pollingSensor = ProtocolAbstractFactory.get().getWSNaspects().getDefaultDataSensorAddress();
 		// the task the periodic task manager runs for the device's polling sensor
 		new SigfoxDataPollingTask(FILE_DEVICE, pollingSensor).run();
-		assertNotNull("no polled measure for the core", frameForTheCoreWith(FILE_DEVICE, "22.5"));
+		assertNotNull("no polled measure for the core", gateway.frameForTheCoreWith(FILE_DEVICE, "22.5"));
 	}
 
 	private static String cloudCallbacks() {

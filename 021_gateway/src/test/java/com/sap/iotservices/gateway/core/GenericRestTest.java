@@ -1,7 +1,10 @@
 package com.sap.iotservices.gateway.core;
 
-import static com.sap.iotservices.gateway.core.RestGatewayFixture.frameForTheCoreWith;
-import static com.sap.iotservices.gateway.core.RestGatewayFixture.http;
+import static com.sap.iotservices.gateway.core.GatewayFixture.http;
+import static com.sap.iotservices.osgiutils.impl.DeclarativeServices.activate;
+import static com.sap.iotservices.osgiutils.impl.DeclarativeServices.bind;
+import static com.sap.iotservices.osgiutils.impl.TestSupport.freePort;
+import static com.sap.iotservices.osgiutils.impl.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -11,19 +14,15 @@ import com.google.protobuf.ByteString;
 import com.google.protobuf.DoubleValue;
 import com.google.protobuf.UnknownFieldSet;
 import com.sap.iotservices.data.WSNdataType;
-import com.sap.iotservices.gateway.core.RestGatewayFixture.HttpResult;
+import com.sap.iotservices.gateway.core.GatewayFixture.HttpResult;
 import com.sap.iotservices.gateway.protocol.rest.vendors.generic.GenericWSNAspects;
 import com.sap.iotservices.gateway.protocol.rest.vendors.generic.WSNVendorFactory;
-import com.sap.iotservices.gateway.utils.gencmd.GenCommandArg;
-import com.sap.iotservices.network.addressing.NodeIdentifier;
-import com.sap.iotservices.ws.gateway.ACSIreturnCodes;
 
 import java.net.ConnectException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Base64;
-import java.util.Collections;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -43,38 +42,40 @@ public class GenericRestTest {
 	private static final String JSON = "application/json";
 	private static final String PROTOBUF = "application/x-protobuf";
 
+	private static GatewayFixture gateway;
 	private static String server;
 
 	@BeforeClass
 	public static void setUp() throws Exception {
-		RestGatewayFixture.wire("generic", "");
-		int port = RestGatewayFixture.freePort();
-		String restJson = new String(Files.readAllBytes(Paths.get(System.getProperty("basedir"), "..", "launch", "runtime", "config",
-				"restConfig", "rest.json")), StandardCharsets.UTF_8).replace("8702", String.valueOf(port));
-		RestGatewayFixture.write(Paths.get("config", "restConfig", "rest.json"), restJson);
+		gateway = new GatewayFixture("rest", "generic").schemas("default.json", "PROTOBUF.json").localDataModel();
+		gateway.wire();
+		int port = freePort();
+		String restJson = new String(Files.readAllBytes(GatewayFixture.shipped("restConfig/rest.json")), StandardCharsets.UTF_8)
+				.replace("8702", String.valueOf(port));
+		GatewayFixture.writeConfig("restConfig/rest.json", restJson);
 		server = "http://127.0.0.1:" + port;
 
 		// the protocol part's DS component, its references bound as SCR binds them
 		WSNVendorFactory factory = new WSNVendorFactory();
-		RestGatewayFixture.bind(factory, "setParserService", RestGatewayFixture.parserService);
-		RestGatewayFixture.bind(factory, "setParserUtils", RestGatewayFixture.parserUtils);
-		RestGatewayFixture.bind(factory, "setTopologyService", RestGatewayFixture.topology);
-		RestGatewayFixture.bind(factory, "setDeviceManagerService", RestGatewayFixture.deviceManager);
-		RestGatewayFixture.bind(factory, "setDeviceManagerSyncService", RestGatewayFixture.deviceManager);
-		RestGatewayFixture.bind(factory, "setFrameParser", RestGatewayFixture.frameParser);
-		RestGatewayFixture.bind(factory, "setByteConverter", RestGatewayFixture.byteConverter);
-		RestGatewayFixture.bind(factory, "setCommandCache", RestGatewayFixture.commandCache);
-		RestGatewayFixture.bind(factory, "setProtobufDeviceMessageParser", RestGatewayFixture.protobufParser);
-		RestGatewayFixture.bind(factory, "setCredentialUtils", RestGatewayFixture.credentials);
-		RestGatewayFixture.activate(factory);
+		bind(factory, "setParserService", gateway.parserService);
+		bind(factory, "setParserUtils", gateway.parserUtils);
+		bind(factory, "setTopologyService", gateway.topology);
+		bind(factory, "setDeviceManagerService", gateway.deviceManager);
+		bind(factory, "setDeviceManagerSyncService", gateway.deviceManager);
+		bind(factory, "setFrameParser", gateway.frameParser);
+		bind(factory, "setByteConverter", gateway.byteConverter);
+		bind(factory, "setCommandCache", gateway.commandCache);
+		bind(factory, "setProtobufDeviceMessageParser", gateway.protobufParser);
+		bind(factory, "setCredentialUtils", gateway.credentials);
+		activate(factory);
 
-		RestGatewayFixture.startBehindTheLicenceCheck();
-		RestGatewayFixture.waitFor(GenericRestTest::serverIsUp);
+		gateway.start();
+		waitFor(GenericRestTest::serverIsUp);
 	}
 
 	@AfterClass
 	public static void tearDown() throws Exception {
-		RestGatewayFixture.stop();
+		gateway.stop();
 	}
 
 	private static boolean serverIsUp() {
@@ -98,8 +99,8 @@ public class GenericRestTest {
 		HttpResult result = http("POST", server + "/measures/dev-json", JSON, jsonMeasure("m1", "21.5").getBytes(StandardCharsets.UTF_8));
 		assertEquals(result.text(), 202, result.status);
 		assertTrue(result.text(), result.text().contains("\"id\":\"m1\""));
-		assertTrue(RestGatewayFixture.topology.exists("dev-json", "thermo"));
-		assertNotNull("no measure for the core", frameForTheCoreWith("dev-json", "21.5"));
+		assertTrue(gateway.topology.exists("dev-json", "thermo"));
+		assertNotNull("no measure for the core", gateway.frameForTheCoreWith("dev-json", "21.5"));
 	}
 
 	@Test
@@ -116,17 +117,13 @@ public class GenericRestTest {
 				.build().toByteArray();
 		HttpResult result = http("POST", server + "/measures/dev-proto", PROTOBUF, body);
 		assertEquals(202, result.status);
-		assertTrue(RestGatewayFixture.topology.exists("dev-proto", "thermo"));
-		assertNotNull("no measure for the core", frameForTheCoreWith("dev-proto", "19.25"));
+		assertTrue(gateway.topology.exists("dev-proto", "thermo"));
+		assertNotNull("no measure for the core", gateway.frameForTheCoreWith("dev-proto", "19.25"));
 	}
 
 	@Test
 	public void test3_pendingCommandsAreReturnedOnce() throws Exception {
-		NodeIdentifier sensor = RestGatewayFixture.frameParser.getNodeID(RestGatewayFixture.frameParser.getMac("dev-json"), null,
-				RestGatewayFixture.frameParser.getTsap("thermo"), DoryStateManager.getStubID());
-		String args = DoryStateManager.getGenCmd().createGenCommand(Collections.singletonList(new GenCommandArg("setpoint", "string", "22")));
-		assertEquals(ACSIreturnCodes.SUCCESS,
-				RestGatewayFixture.dory.genericCommand(sensor, "temperature", args, false, true, WSNdataType.ASCIIStr).getRequestReturnCode());
+		gateway.genericCommand(gateway.node("dev-json", "thermo"), "temperature", WSNdataType.ASCIIStr, "setpoint", "string", "22");
 
 		HttpResult commands = http("GET", server + "/commands/dev-json", null, null);
 		assertEquals(200, commands.status);
@@ -144,20 +141,15 @@ public class GenericRestTest {
 				+ "\"capability\":{\"mapTo\":\"capability_alternate_id\"},\"value\":{\"mapTo\":\"value\"}}},"
 				+ "{\"format\":\"SPLIT_STRING\",\"parserData\":{\"format\":\"SPLIT_STRING\",\"messageType\":\"climate\",\"resource\":\"REST_url\"},"
 				+ "\"properties\":{\"0\":{\"mapTo\":\"device_alternate_id\"}}}]";
-		NodeIdentifier coordinator = RestGatewayFixture.frameParser.getNodeID(
-				RestGatewayFixture.frameParser.getMac(RestGatewayFixture.topology.getCoordinator().getAlternateId()), null, DoryStateManager.getStubID());
-		String args = DoryStateManager.getGenCmd().createGenCommand(Collections.singletonList(new GenCommandArg("schemaFile", "ByteBlob",
-				Base64.getEncoder().encodeToString(schema.getBytes(StandardCharsets.UTF_8)))));
-		assertEquals(ACSIreturnCodes.SUCCESS,
-				RestGatewayFixture.dory.genericCommand(coordinator, GenericWSNAspects.UPLOAD_SCHEMA, args, false, true, WSNdataType.ByteBlob)
-						.getRequestReturnCode());
-		RestGatewayFixture.waitFor(() -> Files.exists(Paths.get("config", "schemas", "REST_url_climate.json")));
+		gateway.genericCommand(gateway.coordinator(), GenericWSNAspects.UPLOAD_SCHEMA, WSNdataType.ByteBlob, "schemaFile", "ByteBlob",
+				Base64.getEncoder().encodeToString(schema.getBytes(StandardCharsets.UTF_8)));
+		waitFor(() -> Files.exists(Paths.get("config", "schemas", "REST_url_climate.json")));
 
 		String message = "{\"type\":\"climate\",\"sensor\":\"thermo\",\"sensorType\":1,"
 				+ "\"capability\":\"temperature\",\"value\":[18.5]}";
 		HttpResult result = http("POST", server + "/measures/dev-climate", JSON, message.getBytes(StandardCharsets.UTF_8));
 		assertEquals(result.text(), 202, result.status);
-		assertNotNull("no measure for the core", frameForTheCoreWith("dev-climate", "18.5"));
+		assertNotNull("no measure for the core", gateway.frameForTheCoreWith("dev-climate", "18.5"));
 	}
 
 	@Test

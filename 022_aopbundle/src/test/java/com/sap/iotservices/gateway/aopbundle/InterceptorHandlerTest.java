@@ -21,28 +21,11 @@ public class InterceptorHandlerTest {
 
 	private final List<String> calls = new ArrayList<>();
 
-	private IInterceptor interceptor(String name, boolean fails, String... pointcuts) {
-		return new IInterceptor() {
-			@Override
-			public void processObject(String branchPoint, Object... args) throws Exception {
-				calls.add(name + "@" + branchPoint + Arrays.toString(args));
-				if (fails) {
-					throw new Exception(name + " fails");
-				}
-			}
-
-			@Override
-			public List<String> getBranchPoints() {
-				return Arrays.asList(pointcuts);
-			}
-		};
-	}
-
 	@Test
 	public void invokeRunsTheInterceptorsOfThePointcutInOrder() {
 		InterceptorHandler handler = InterceptorHandler.get();
-		IInterceptor first = interceptor("first", true, DISPATCH);
-		IInterceptor second = interceptor("second", false, DISPATCH, COMMAND);
+		IInterceptor first = new RecordingInterceptor(calls, "first", true, DISPATCH);
+		IInterceptor second = new RecordingInterceptor(calls, "second", false, DISPATCH, COMMAND);
 		assertTrue(handler.addInterceptor(first));
 		assertTrue(handler.addInterceptor(second));
 		try {
@@ -67,7 +50,7 @@ public class InterceptorHandlerTest {
 	public void interceptorsWithoutBranchPointsAreRefused() {
 		InterceptorHandler handler = InterceptorHandler.get();
 		assertFalse(handler.addInterceptor(null));
-		assertFalse(handler.addInterceptor(interceptor("none", false)));
+		assertFalse(handler.addInterceptor(new RecordingInterceptor(calls, "none", false)));
 		handler.invoke(DISPATCH);
 		assertTrue(calls.isEmpty());
 		assertEquals(IoTServicesPointcut.values().length, handler.getManagedPointcuts().size());

@@ -1,8 +1,10 @@
 package com.sap.iotservices.jms.impl;
 
+import static com.sap.iotservices.osgiutils.impl.DeclarativeServices.activate;
+import static com.sap.iotservices.osgiutils.impl.TestSupport.freePort;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -22,13 +24,10 @@ import com.sap.iotservices.xmlparse.impl.JMSFrameParser;
 
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Method;
-import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.Collections;
-import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ExecutionException;
@@ -175,18 +174,6 @@ public class StubIPCJTest {
 		service.start();
 		service.waitUntilStarted();
 		return service;
-	}
-
-	private static void activate(Object component) throws Exception {
-		Method start = component.getClass().getDeclaredMethod("start", Map.class);
-		start.setAccessible(true);
-		start.invoke(component, Collections.emptyMap());
-	}
-
-	private static int freePort() throws Exception {
-		try (ServerSocket socket = new ServerSocket(0)) {
-			return socket.getLocalPort();
-		}
 	}
 
 	private static class FrameCollector implements IDirectAMQConsumer {

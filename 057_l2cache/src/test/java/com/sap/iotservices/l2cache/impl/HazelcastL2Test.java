@@ -1,5 +1,7 @@
 package com.sap.iotservices.l2cache.impl;
 
+import static com.sap.iotservices.osgiutils.impl.DeclarativeServices.activate;
+import static com.sap.iotservices.osgiutils.impl.TestSupport.freePort;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,19 +19,16 @@ import com.sap.iotservices.exceptions.REBadArgumentsException;
 import com.sap.iotservices.l2cache.hz.IL2HZCache;
 import com.sap.iotservices.networkinfo.protocolType;
 import com.sap.iotservices.osgiutils.impl.EmbeddedEquinox;
+import com.sap.iotservices.osgiutils.impl.TestConsole;
 import com.sap.iotservices.utils.IResourceHandler;
 import com.sap.iotservices.utils.impl.ResourceHandlerImpl;
 
 import java.io.File;
-import java.lang.reflect.Method;
-import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayDeque;
 import java.util.Collections;
 import java.util.Deque;
-import java.util.Dictionary;
-import java.util.LinkedList;
 import java.util.Map;
 import java.util.concurrent.locks.Lock;
 
@@ -38,7 +37,6 @@ import org.eclipse.osgi.framework.console.CommandProvider;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.osgi.framework.Bundle;
 import org.osgi.framework.BundleContext;
 import org.osgi.framework.ServiceReference;
 import org.osgi.framework.launch.Framework;
@@ -57,10 +55,7 @@ public class HazelcastL2Test {
 
 	@Before
 	public void setUp() throws Exception {
-		int port;
-		try (ServerSocket socket = new ServerSocket(0)) {
-			port = socket.getLocalPort();
-		}
+		int port = freePort();
 		String xml = new String(Files.readAllBytes(new File("../launch/runtime/config/hazelcast.xml").toPath()), StandardCharsets.UTF_8);
 		File config = new File(WORK, "config/hazelcast.xml");
 		config.getParentFile().mkdirs();
@@ -164,11 +159,7 @@ public class HazelcastL2Test {
 	// as SCR: the config reader of 002 activated on the shipped config.xml
 	private static ConfigReader configReader() throws Exception {
 		System.setProperty("com.brivavio.plat1.configfile", new File("../launch/runtime/config/config.xml").getAbsolutePath());
-		ConfigReader reader = new ConfigReader();
-		Method start = ConfigReader.class.getDeclaredMethod("start", Map.class);
-		start.setAccessible(true);
-		start.invoke(reader, Collections.emptyMap());
-		return reader;
+		return activate(new ConfigReader());
 	}
 
 	/**
@@ -176,62 +167,8 @@ public class HazelcastL2Test {
 	 * the arguments; returns what it printed.
 	 */
 	private static String run(CommandProvider commands, String method, String... args) throws Exception {
-		StringBuilder out = new StringBuilder();
-		commands.getClass().getMethod(method, CommandInterpreter.class).invoke(commands, new Console(out, args));
-		return out.toString();
-	}
-
-	/**
-	 * The console side of a command: hands out the arguments and collects what the command prints.
-	 */
-	private static class Console implements CommandInterpreter {
-		private final StringBuilder out;
-		private final LinkedList<String> args = new LinkedList<>();
-
-		Console(StringBuilder out, String... args) {
-			this.out = out;
-			Collections.addAll(this.args, args);
-		}
-
-		@Override
-		public String nextArgument() {
-			return args.poll();
-		}
-
-		@Override
-		public Object execute(String cmd) {
-			throw new UnsupportedOperationException(cmd);
-		}
-
-		@Override
-		public void print(Object o) {
-			out.append(o);
-		}
-
-		@Override
-		public void println() {
-			out.append("\r\n");
-		}
-
-		@Override
-		public void println(Object o) {
-			out.append(o).append("\r\n");
-		}
-
-		@Override
-		public void printStackTrace(Throwable t) {
-			out.append(t);
-		}
-
-		@Override
-		@SuppressWarnings("rawtypes")
-		public void printDictionary(Dictionary dic, String title) {
-			out.append(title).append(dic);
-		}
-
-		@Override
-		public void printBundleResource(Bundle bundle, String resource) {
-			out.append(resource);
-		}
+		TestConsole console = new TestConsole(args).endLinesWith("\r\n");
+		commands.getClass().getMethod(method, CommandInterpreter.class).invoke(commands, console);
+		return console.out();
 	}
 }

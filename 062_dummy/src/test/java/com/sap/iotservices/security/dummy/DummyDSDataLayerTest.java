@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.sap.iotservices.osgiutils.impl.EmbeddedEquinox;
+import com.sap.iotservices.osgiutils.impl.TestConsole;
 import com.sap.iotservices.system.IUtils;
 import com.sap.iotservices.utils.impl.UtilsImpl;
 import com.sap.iotservices.ws.IDSDataLayer;
@@ -21,7 +22,6 @@ import java.lang.reflect.InvocationTargetException;
 import java.security.KeyPair;
 import java.security.KeyStore;
 import java.security.cert.Certificate;
-import java.util.Dictionary;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.eclipse.osgi.framework.console.CommandInterpreter;
@@ -29,7 +29,6 @@ import org.eclipse.osgi.framework.console.CommandProvider;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.osgi.framework.Bundle;
 import org.osgi.framework.BundleContext;
 import org.osgi.framework.ServiceReference;
 import org.osgi.framework.launch.Framework;
@@ -69,28 +68,28 @@ public class DummyDSDataLayerTest {
 		dataLayer.addObserverObject((o, arg) -> notified.incrementAndGet());
 
 		CommandProvider commands = consoleCommands();
-		StringBuilder out = new StringBuilder();
-		run(commands, "_reloadKeyStores", out);
+		TestConsole console = new TestConsole().endLinesWith("\r\n");
+		run(commands, "_reloadKeyStores", console);
 		assertEquals("KeyStore reloaded\r\nTrustStore reloaded\r\n"
-				+ "Forced reload of the Crypto Factory for CXF and of the TrustManager for ActiveMQ\r\n", out.toString());
+				+ "Forced reload of the Crypto Factory for CXF and of the TrustManager for ActiveMQ\r\n", console.out());
 		assertEquals(1, notified.get());
 		assertTrue(dataLayer.IsNewPlatUserAvailable(NewPlatUserKeyLoadProcess.signInLoaded));
 
-		out.setLength(0);
-		run(commands, "_listAllAliasesInStores", out);
-		assertTrue(out.toString(), out.toString().contains("gateway") && out.toString().contains("platform-ca"));
+		console = new TestConsole();
+		run(commands, "_listAllAliasesInStores", console);
+		assertTrue(console.out(), console.out().contains("gateway") && console.out().contains("platform-ca"));
 	}
 
 	@Test
 	public void reloadStopsAtAStoreThatCannotBeRead() throws Exception {
 		context.getService(context.getServiceReference(IDSDataLayer.class));
 		assertTrue(new File(STORES, "truststore.jks").delete());
-		StringBuilder out = new StringBuilder();
+		TestConsole console = new TestConsole().endLinesWith("\r\n");
 		try {
-			run(consoleCommands(), "_reloadKeyStores", out);
+			run(consoleCommands(), "_reloadKeyStores", console);
 			fail("trust store reloaded");
 		} catch (IOException e) {
-			assertEquals("KeyStore reloaded\r\n", out.toString());
+			assertEquals("KeyStore reloaded\r\n", console.out());
 		}
 	}
 
@@ -111,9 +110,9 @@ public class DummyDSDataLayerTest {
 	/**
 	 * Runs a console command as the Equinox console does: its _method with the interpreter.
 	 */
-	private static void run(CommandProvider commands, String method, StringBuilder out) throws Exception {
+	private static void run(CommandProvider commands, String method, TestConsole console) throws Exception {
 		try {
-			commands.getClass().getMethod(method, CommandInterpreter.class).invoke(commands, new Console(out));
+			commands.getClass().getMethod(method, CommandInterpreter.class).invoke(commands, console);
 		} catch (InvocationTargetException e) {
 			throw (Exception) e.getCause();
 		}
@@ -140,57 +139,5 @@ public class DummyDSDataLayerTest {
 		}
 		System.setProperty(property, file.getPath());
 		System.setProperty(property + "Password", PASSWORD);
-	}
-
-	/**
-	 * The console side of a command: collects what the command prints.
-	 */
-	private static class Console implements CommandInterpreter {
-		private final StringBuilder out;
-
-		Console(StringBuilder out) {
-			this.out = out;
-		}
-
-		@Override
-		public String nextArgument() {
-			return null;
-		}
-
-		@Override
-		public Object execute(String cmd) {
-			throw new UnsupportedOperationException(cmd);
-		}
-
-		@Override
-		public void print(Object o) {
-			out.append(o);
-		}
-
-		@Override
-		public void println() {
-			out.append("\r\n");
-		}
-
-		@Override
-		public void println(Object o) {
-			out.append(o).append("\r\n");
-		}
-
-		@Override
-		public void printStackTrace(Throwable t) {
-			out.append(t);
-		}
-
-		@Override
-		@SuppressWarnings("rawtypes")
-		public void printDictionary(Dictionary dic, String title) {
-			out.append(title).append(dic);
-		}
-
-		@Override
-		public void printBundleResource(Bundle bundle, String resource) {
-			out.append(resource);
-		}
 	}
 }

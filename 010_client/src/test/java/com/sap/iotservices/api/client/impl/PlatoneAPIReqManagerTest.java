@@ -1,5 +1,8 @@
 package com.sap.iotservices.api.client.impl;
 
+import static com.sap.iotservices.osgiutils.impl.DeclarativeServices.activate;
+import static com.sap.iotservices.osgiutils.impl.DeclarativeServices.bind;
+import static com.sap.iotservices.osgiutils.impl.TestSupport.freePort;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,8 +21,6 @@ import com.sap.iotservices.xmlparse.impl.JMSFrameParser;
 
 import iot.gateway.stubs.core.CoreServer;
 
-import java.lang.reflect.Method;
-import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -51,9 +52,7 @@ public class PlatoneAPIReqManagerTest {
 
 	@BeforeClass
 	public static void startCore() throws Exception {
-		try (ServerSocket socket = new ServerSocket(0)) {
-			coreAddress = "http://127.0.0.1:" + socket.getLocalPort();
-		}
+		coreAddress = "http://127.0.0.1:" + freePort();
 		core = CoreServer.start(coreAddress);
 		gatewayUser = core.store().addUser("gateway-user", "gw-secret", false);
 		core.store().addUser("su-admin", "su-secret", true);
@@ -146,15 +145,13 @@ public class PlatoneAPIReqManagerTest {
 	 * through the IApiConnector) and is left unbound.
 	 */
 	private static <T extends PlatoneAPIReqManager> T wire(T component, String user, String password) throws Exception {
-		ConfigReader config = new ConfigReader();
-		invoke(config, "start", Collections.emptyMap());
+		ConfigReader config = activate(new ConfigReader());
 		CredentialUtilsImpl credentials = new CredentialUtilsImpl();
-		invoke(credentials, "setConfig", config);
+		bind(credentials, "setConfig", config);
 		if (user != null) {
 			credentials.setCredentials(user, password, TENANT);
 		}
-		UtilsImpl utils = new UtilsImpl();
-		invoke(utils, "start", Collections.emptyMap());
+		UtilsImpl utils = activate(new UtilsImpl());
 
 		RestApiConnector connector = new RestApiConnector();
 		connector.setByteConverter(new ByteConverter());
@@ -163,7 +160,7 @@ public class PlatoneAPIReqManagerTest {
 		connector.setKeyStoreUtils(new KeyStoreUtilsImpl());
 		connector.setCredentialUtils(credentials);
 		connector.setConfig(config);
-		invoke(connector, "start", Collections.emptyMap());
+		activate(connector);
 
 		component.setConfig(config);
 		component.setUtils(utils);
@@ -174,18 +171,5 @@ public class PlatoneAPIReqManagerTest {
 		component.setResourceHandler(new ResourceHandlerImpl());
 		component.start(Collections.emptyMap());
 		return component;
-	}
-
-	/** Calls a package-private activate or bind method, as SCR does. */
-	private static void invoke(Object target, String name, Object arg) throws Exception {
-		for (Class<?> type = target.getClass(); type != null; type = type.getSuperclass()) {
-			for (Method method : type.getDeclaredMethods()) {
-				if (method.getName().equals(name) && method.getParameterCount() == 1) {
-					method.setAccessible(true);
-					method.invoke(target, arg);
-					return;
-				}
-			}
-		}
 	}
 }

@@ -1,5 +1,8 @@
 package com.sap.iotservices.common.api.utils;
 
+import static com.sap.iotservices.osgiutils.impl.DeclarativeServices.activate;
+import static com.sap.iotservices.osgiutils.impl.DeclarativeServices.bind;
+import static com.sap.iotservices.osgiutils.impl.TestSupport.freePort;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -16,8 +19,6 @@ import iot.gateway.stubs.core.CoreServer;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
-import java.lang.reflect.Method;
-import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -60,10 +61,7 @@ public class RestApiConnectorTest {
 		Files.write(cxf.resolve("Client_Encrypt.properties"), merlin(clientTrust));
 		Files.write(cxf.resolve("Client_Sign.properties"), merlin(clientKeys));
 
-		int port;
-		try (ServerSocket socket = new ServerSocket(0)) {
-			port = socket.getLocalPort();
-		}
+		int port = freePort();
 		core = CoreServer.startHttps("https://127.0.0.1:" + port, load(coreKeys), PASSWORD.toCharArray(), load(coreTrust));
 		core.store().addUser(USER, USER_PASSWORD, false);
 
@@ -107,11 +105,10 @@ public class RestApiConnectorTest {
 	 * The connector as SCR makes it: its references bound, activated, then given the login by init as WSUtils does.
 	 */
 	private static RestApiConnector connector(String password) throws Exception {
-		ConfigReader config = new ConfigReader();
-		invoke(config, "start", Collections.emptyMap());
+		ConfigReader config = activate(new ConfigReader());
 		KeyStoreUtilsImpl keyStoreUtils = new KeyStoreUtilsImpl();
 		CredentialUtilsImpl credentialUtils = new CredentialUtilsImpl();
-		invoke(credentialUtils, "setConfig", config);
+		bind(credentialUtils, "setConfig", config);
 
 		RestApiConnector connector = new RestApiConnector();
 		connector.setByteConverter(new ByteConverter());
@@ -123,16 +120,6 @@ public class RestApiConnectorTest {
 		connector.start(Collections.emptyMap());
 		connector.init(USER, password, 1, config.getCoreConnection().getAddress());
 		return connector;
-	}
-
-	/** Calls a package-private activate or bind method, as SCR does. */
-	private static void invoke(Object target, String name, Object arg) throws Exception {
-		for (Method method : target.getClass().getDeclaredMethods()) {
-			if (method.getName().equals(name)) {
-				method.setAccessible(true);
-				method.invoke(target, arg);
-			}
-		}
 	}
 
 	private static byte[] merlin(Path store) {

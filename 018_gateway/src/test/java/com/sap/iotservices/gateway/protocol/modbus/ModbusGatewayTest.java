@@ -1,5 +1,11 @@
 package com.sap.iotservices.gateway.protocol.modbus;
 
+import static com.sap.iotservices.gateway.core.GatewayFixture.isCommandResponse;
+import static com.sap.iotservices.gateway.core.GatewayFixture.isData;
+import static com.sap.iotservices.osgiutils.impl.DeclarativeServices.activate;
+import static com.sap.iotservices.osgiutils.impl.DeclarativeServices.bind;
+import static com.sap.iotservices.osgiutils.impl.TestSupport.freePort;
+import static com.sap.iotservices.osgiutils.impl.TestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,17 +16,12 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.sap.iotservices.data.WSNdataType;
-import com.sap.iotservices.frames.statusCode;
 import com.sap.iotservices.gateway.core.GatewayFixture;
 import com.sap.iotservices.gateway.protocol.modbus.json.ConfigManager;
 import com.sap.iotservices.gateway.protocol.modbus.vendors.sap.WSNVendorFactory;
 import com.sap.iotservices.gateway.vendor.hal.sap.GatewayComm;
-import com.sap.iotservices.network.addressing.NodeIdentifier;
 import com.sap.iotservices.queues.frames.CommRespHeader;
 import com.sap.iotservices.queues.frames.Frame;
-import com.sap.iotservices.queues.frames.WSNDataHeader;
-import com.sap.iotservices.ws.gateway.ACSIreturnCodes;
-import com.sap.iotservices.ws.gateway.ACSIticket;
 
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
@@ -63,7 +64,7 @@ public class ModbusGatewayTest {
 		registers.getRegister(0).setValue(215);
 		ModbusCoupler.getReference().setProcessImage(registers);
 		ModbusCoupler.getReference().setMaster(false);
-		slavePort = GatewayFixture.freePort();
+		slavePort = freePort();
 		slave = new ModbusTCPListener(2, InetAddress.getByName("127.0.0.1"));
 		slave.setPort(slavePort);
 		slave.start();
@@ -80,20 +81,21 @@ public class ModbusGatewayTest {
 		measures.add(measure.deepCopy().put("regaddr", 2).put("regcount", 2).put("writeFunctionCode", 16).put("capabilityAlternateId", "int"));
 		measures.add(measure.deepCopy().put("regaddr", 4).put("regcount", 2).put("writeFunctionCode", 16).put("capabilityAlternateId", "float"));
 		measures.add(measure.deepCopy().put("regaddr", 6).put("regcount", 4).put("writeFunctionCode", 16).put("capabilityAlternateId", "double"));
-		ObjectNode offline = device.deepCopy().put("deviceAlternateId", OFFLINE).put("port", GatewayFixture.freePort());
+		ObjectNode offline = device.deepCopy().put("deviceAlternateId", OFFLINE).put("port", freePort());
 		((ArrayNode) offline.get("measures")).removeAll().add(measure.deepCopy());
 		((ArrayNode) config.get("devices")).add(offline);
 		GatewayFixture.writeConfig("modbusCfg/config.json", json.writeValueAsString(config));
 
 		gateway = new GatewayFixture("modbus", "sap");
+		gateway.wire();
 		WSNVendorFactory factory = new WSNVendorFactory();
-		GatewayFixture.bind(factory, "setTopologyInternalService", gateway.topologyInternal);
-		GatewayFixture.bind(factory, "setTopologyService", gateway.topology);
-		GatewayFixture.bind(factory, "setByteConverter", gateway.byteConverter);
-		GatewayFixture.bind(factory, "setFrameParser", gateway.frameParser);
-		GatewayFixture.bind(factory, "setDeviceManagerService", gateway.deviceManager);
-		GatewayFixture.activate(factory);
-		gateway.startGateway();
+		bind(factory, "setTopologyInternalService", gateway.topology);
+		bind(factory, "setTopologyService", gateway.topologyView);
+		bind(factory, "setByteConverter", gateway.byteConverter);
+		bind(factory, "setFrameParser", gateway.frameParser);
+		bind(factory, "setDeviceManagerService", gateway.deviceManager);
+		activate(factory);
+		gateway.start();
 	}
 
 	@AfterClass
@@ -104,12 +106,12 @@ public class ModbusGatewayTest {
 
 	@Test
 	public void test1_registersAreReportedAsMeasures() throws Exception {
-		Frame data = gateway.frameForTheCore(f -> isData(f, DEVICE, "1:0:0"));
+		Frame data = gateway.frameForTheCore(f -> isData(f, DEVICE, "1:0:0", null));
 		assertNotNull("no measure of register 0 for the core", data);
 		assertArrayEquals(new byte[] { 0, (byte) 215 }, data.getPayload().getPayload());
 
 		registers.getRegister(0).setValue(300);
-		data = gateway.frameForTheCore(f -> isData(f, DEVICE, "1:0:0") && f.getPayload().getPayload()[0] == 1);
+		data = gateway.frameForTheCore(f -> isData(f, DEVICE, "1:0:0", null) && f.getPayload().getPayload()[0] == 1);
 		assertNotNull("the new value of register 0 is not reported", data);
 		assertArrayEquals(new byte[] { 1, 44 }, data.getPayload().getPayload());
 	}
@@ -117,33 +119,29 @@ public class ModbusGatewayTest {
 	@Test
 	public void test2_writeCommandsChangeTheRegisters() throws Exception {
 		write(DEVICE, "1:0:0", "21", "INT16", "-3");
-		GatewayFixture.waitFor(() -> registers.getRegister(0).toShort() == -3);
+		waitFor(() -> registers.getRegister(0).toShort() == -3);
 
 		write(DEVICE, "1:2:0", "30", "INT32", "70000");
-		GatewayFixture.waitFor(() -> registers.getRegister(2).getValue() == 0x1170 && registers.getRegister(3).getValue() == 1);
+		waitFor(() -> registers.getRegister(2).getValue() == 0x1170 && registers.getRegister(3).getValue() == 1);
 
 		write(DEVICE, "1:4:0", "40", "Single_prec", "1.5");
-		GatewayFixture.waitFor(() -> registers.getRegister(4).getValue() == 0 && registers.getRegister(5).getValue() == 0x3FC0);
+		waitFor(() -> registers.getRegister(4).getValue() == 0 && registers.getRegister(5).getValue() == 0x3FC0);
 
 		long ticket = write(DEVICE, "1:6:0", "50", "Double_prec", "2.25");
-		GatewayFixture.waitFor(() -> registers.getRegister(9).getValue() == 0x4002);
-		Frame response = gateway.frameForTheCore(f -> isCommandResponse(f, ticket));
-		assertNotNull("no command response for the core", response);
-		assertEquals(statusCode.statusOk, ((CommRespHeader) response.getNextHeader()).getStatus());
+		waitFor(() -> registers.getRegister(9).getValue() == 0x4002);
+		gateway.assertCommandOk(ticket);
 	}
 
 	@Test
 	public void test3_discoverNodeAddsAPolledDevice() throws Exception {
 		registers.getRegister(1).setValue(42);
-		NodeIdentifier coordinator = gateway.frameParser.getNodeID(
-				gateway.frameParser.getMac(gateway.topologyInternal.getCoordinator().getAlternateId()), null, 7);
-		assertTicket(gateway.dory().genericCommand(coordinator, "10", gateway.genericCommandArgs(
+		gateway.genericCommand(gateway.coordinator(), "10", WSNdataType.UNICODEStr,
 				"IPAddress", "UNICODEStr", "127.0.0.1", "port", "UINT16", String.valueOf(slavePort), "unitID", "UINT8", "1",
 				"regOffset", "UINT8", "0", "polling", "UINT32", "500", "register", "UINT16", "1", "range", "UINT8", "1",
 				"functionCode", "UINT8", "3", "writeFunctionCode", "UINT8", "6", "profileID", "UINT16", "1",
-				"capabilityAlternateId", "UNICODEStr", "humidity"), false, true, WSNdataType.UNICODEStr));
+				"capabilityAlternateId", "UNICODEStr", "humidity");
 
-		Frame data = gateway.frameForTheCore(f -> isData(f, "127.0.0.1", "1:1:0"));
+		Frame data = gateway.frameForTheCore(f -> isData(f, "127.0.0.1", "1:1:0", null));
 		assertNotNull("the discovered device is not polled", data);
 		assertArrayEquals(new byte[] { 0, 42 }, data.getPayload().getPayload());
 		String saved = new String(Files.readAllBytes(Paths.get(ConfigManager.CONFIG_FILE)), StandardCharsets.UTF_8);
@@ -154,10 +152,10 @@ public class ModbusGatewayTest {
 	public void test4_aDeviceThatDoesNotAnswerIsReported() throws Exception {
 		long ticket = write(OFFLINE, "1:0:0", "21", "INT16", "5");
 		// the failed write ends its transaction: the device takes the next command
-		GatewayFixture.waitFor(() -> !gateway.topologyInternal.getDevice(OFFLINE).isBusy());
+		waitFor(() -> !gateway.topology.getDevice(OFFLINE).isBusy());
 		// and the gateway goes on with the device that answers
 		long next = write(DEVICE, "1:0:0", "21", "INT16", "6");
-		GatewayFixture.waitFor(() -> registers.getRegister(0).getValue() == 6);
+		waitFor(() -> registers.getRegister(0).getValue() == 6);
 		Frame response = gateway.frameForTheCore(f -> isCommandResponse(f, next) || isCommandResponse(f, ticket));
 		assertEquals("the failed write is reported as done", next, ((CommRespHeader) response.getNextHeader()).getReqTicketId());
 	}
@@ -174,29 +172,10 @@ public class ModbusGatewayTest {
 		}
 		assertNotNull(comm.readMultipleRegisters(localhost, slavePort, 1, 1, 0, 1, false, false, false, false));
 		// no connection to a port nobody serves: the write is not done
-		assertFalse(comm.writeSingleRegister(localhost, GatewayFixture.freePort(), 1, 0, 0, 1, Short.valueOf((short) 1)));
+		assertFalse(comm.writeSingleRegister(localhost, freePort(), 1, 0, 0, 1, Short.valueOf((short) 1)));
 	}
 
 	private static long write(String device, String sensor, String command, String type, String value) throws Exception {
-		NodeIdentifier node = gateway.frameParser.getNodeID(gateway.frameParser.getMac(device), null,
-				gateway.frameParser.getTsap(sensor), 7);
-		ACSIticket ticket = gateway.dory().genericCommand(node, command, gateway.genericCommandArgs("value", type, value), false, true,
-				WSNdataType.getWSNdataType(type));
-		assertTicket(ticket);
-		return ticket.getTicket();
-	}
-
-	private static boolean isData(Frame frame, String device, String sensor) {
-		return frame.getNextHeader() instanceof WSNDataHeader
-				&& device.equals(frame.getNextHeader().getNodeId().getMACaddress().toString())
-				&& sensor.equals(String.valueOf(frame.getNextHeader().getNodeId().getTSAP()));
-	}
-
-	private static boolean isCommandResponse(Frame frame, long ticket) {
-		return frame.getNextHeader() instanceof CommRespHeader && ((CommRespHeader) frame.getNextHeader()).getReqTicketId() == ticket;
-	}
-
-	private static void assertTicket(ACSIticket ticket) {
-		assertEquals(ticket.getErrorMsg(), ACSIreturnCodes.SUCCESS, ticket.getRequestReturnCode());
+		return gateway.genericCommand(gateway.node(device, sensor), command, WSNdataType.getWSNdataType(type), "value", type, value);
 	}
 }

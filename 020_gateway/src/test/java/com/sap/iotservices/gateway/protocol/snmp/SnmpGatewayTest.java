@@ -1,22 +1,20 @@
 package com.sap.iotservices.gateway.protocol.snmp;
 
+import static com.sap.iotservices.gateway.core.GatewayFixture.isData;
+import static com.sap.iotservices.osgiutils.impl.DeclarativeServices.activate;
+import static com.sap.iotservices.osgiutils.impl.DeclarativeServices.bind;
+import static com.sap.iotservices.osgiutils.impl.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.sap.iotservices.data.WSNdataType;
-import com.sap.iotservices.frames.statusCode;
 import com.sap.iotservices.gateway.core.GatewayFixture;
 import com.sap.iotservices.gateway.core.acsi.transactions.AcsiPingRsp;
 import com.sap.iotservices.gateway.protocol.snmp.vendors.sap.WSNVendorFactory;
 import com.sap.iotservices.gateway.vendor.hal.sap.SnmpUtils;
-import com.sap.iotservices.network.addressing.NodeIdentifier;
-import com.sap.iotservices.queues.frames.CommRespHeader;
-import com.sap.iotservices.queues.frames.Frame;
-import com.sap.iotservices.queues.frames.WSNDataHeader;
 import com.sap.iotservices.ws.gateway.ACSIreturnCodes;
-import com.sap.iotservices.ws.gateway.ACSIticket;
 
 import java.io.File;
 import java.net.DatagramSocket;
@@ -73,7 +71,7 @@ public class SnmpGatewayTest {
 		builder.environment().put("MIBS", "");
 		builder.redirectErrorStream(true).redirectOutput(dir.resolve("snmpd.log").toFile());
 		snmpd = builder.start();
-		GatewayFixture.waitFor(() -> {
+		waitFor(() -> {
 			try {
 				return new String(Files.readAllBytes(dir.resolve("snmpd.log")), StandardCharsets.UTF_8).contains("NET-SNMP version");
 			} catch (Exception e) {
@@ -102,13 +100,14 @@ public class SnmpGatewayTest {
 		GatewayFixture.writeConfig("snmpDevices/snmpConfig-v3.xml", v3Config);
 
 		gateway = new GatewayFixture("snmp", "sap");
+		gateway.wire();
 		WSNVendorFactory factory = new WSNVendorFactory();
-		GatewayFixture.bind(factory, "setTopologyService", gateway.topologyInternal);
-		GatewayFixture.bind(factory, "setByteConverter", gateway.byteConverter);
-		GatewayFixture.bind(factory, "setFrameParser", gateway.frameParser);
-		GatewayFixture.bind(factory, "setDeviceManagerService", gateway.deviceManager);
-		GatewayFixture.activate(factory);
-		gateway.startGateway();
+		bind(factory, "setTopologyService", gateway.topology);
+		bind(factory, "setByteConverter", gateway.byteConverter);
+		bind(factory, "setFrameParser", gateway.frameParser);
+		bind(factory, "setDeviceManagerService", gateway.deviceManager);
+		activate(factory);
+		gateway.start();
 	}
 
 	@AfterClass
@@ -146,7 +145,7 @@ public class SnmpGatewayTest {
 	public void test3_discoverNodeCommand() throws Exception {
 		String config = v2cConfig.replace("<cnf:defined>snmp-device</cnf:defined>", "<cnf:defined>snmp-discovered</cnf:defined>")
 				.replace(UPTIME, CONTACT);
-		assertOk(command("0:2", "cfgFile", config));
+		gateway.assertCommandOk(command("0:2", "cfgFile", config));
 		assertNotNull("the discovered device is not polled", gateway.frameForTheCore(f -> isData(f, "snmp-discovered", CONTACT, "gateway-test")));
 	}
 
@@ -154,37 +153,17 @@ public class SnmpGatewayTest {
 	public void test4_reloadDevicesCommand() throws Exception {
 		GatewayFixture.writeConfig("snmpDevices/snmpConfig-reloaded.xml",
 				v2cConfig.replace("<cnf:defined>snmp-device</cnf:defined>", "<cnf:defined>snmp-reloaded</cnf:defined>"));
-		assertOk(command("0:3", "reload", "true"));
+		gateway.assertCommandOk(command("0:3", "reload", "true"));
 		assertNotNull("the reloaded device is not polled", gateway.frameForTheCore(f -> isData(f, "snmp-reloaded", UPTIME, null)));
 	}
 
 	@Test
 	public void test5_pingCommand() throws Exception {
-		NodeIdentifier node = gateway.frameParser.getNodeID(gateway.frameParser.getMac("snmp-device"), null, 7);
-		assertEquals(ACSIreturnCodes.SUCCESS, gateway.dory().ping(node).getRequestReturnCode());
+		assertEquals(ACSIreturnCodes.SUCCESS, gateway.dory.ping(gateway.node("snmp-device", null)).getRequestReturnCode());
 		gateway.response(AcsiPingRsp.class, r -> r.isRespStatus() && "snmp-device".equals(r.getDevice().getAlternateId()));
 	}
 
 	private static long command(String command, String arg, String value) throws Exception {
-		NodeIdentifier coordinator = gateway.frameParser.getNodeID(
-				gateway.frameParser.getMac(gateway.topologyInternal.getCoordinator().getAlternateId()), null, 7);
-		ACSIticket ticket = gateway.dory().genericCommand(coordinator, command, gateway.genericCommandArgs(arg, "UNICODEStr", value), false,
-				true, WSNdataType.UNICODEStr);
-		assertEquals(ticket.getErrorMsg(), ACSIreturnCodes.SUCCESS, ticket.getRequestReturnCode());
-		return ticket.getTicket();
-	}
-
-	private static void assertOk(long ticket) throws Exception {
-		Frame response = gateway.frameForTheCore(
-				f -> f.getNextHeader() instanceof CommRespHeader && ((CommRespHeader) f.getNextHeader()).getReqTicketId() == ticket);
-		assertNotNull("no command response for the core", response);
-		assertEquals(statusCode.statusOk, ((CommRespHeader) response.getNextHeader()).getStatus());
-	}
-
-	private static boolean isData(Frame frame, String device, String sensor, String value) {
-		return frame.getNextHeader() instanceof WSNDataHeader
-				&& device.equals(frame.getNextHeader().getNodeId().getMACaddress().toString())
-				&& sensor.equals(String.valueOf(frame.getNextHeader().getNodeId().getTSAP()))
-				&& (value == null || new String(frame.getPayload().getPayload(), StandardCharsets.UTF_8).contains(value));
+		return gateway.genericCommand(gateway.coordinator(), command, WSNdataType.UNICODEStr, arg, "UNICODEStr", value);
 	}
 }

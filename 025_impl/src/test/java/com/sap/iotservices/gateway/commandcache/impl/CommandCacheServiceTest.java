@@ -1,5 +1,9 @@
 package com.sap.iotservices.gateway.commandcache.impl;
 
+import static com.sap.iotservices.osgiutils.impl.DeclarativeServices.activate;
+import static com.sap.iotservices.osgiutils.impl.DeclarativeServices.bind;
+import static com.sap.iotservices.osgiutils.impl.DeclarativeServices.invoke;
+import static com.sap.iotservices.osgiutils.impl.ShippedConfig.configReader;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -9,13 +13,8 @@ import com.sap.iotservices.gateway.properties.impl.GatewayPropertiesService;
 import com.sap.iotservices.utils.impl.UtilsImpl;
 
 import java.io.File;
-import java.lang.reflect.Method;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Map;
 
 import org.junit.Test;
 
@@ -36,17 +35,8 @@ public class CommandCacheServiceTest {
 
 	@Test
 	public void pendingCommandsAreKeptAndHandedOutPerDevice() throws Exception {
-		File dir = new File("command-cache-test").getAbsoluteFile();
-		dir.mkdirs();
-		String config = new String(Files.readAllBytes(Paths.get(System.getProperty("basedir"), "..", "launch", "runtime", "config", "config.xml")),
-				StandardCharsets.UTF_8).replace("<propertyMap>", "<propertyMap>commandTTL=1\n");
-		File configFile = new File(dir, "config.xml");
-		Files.write(configFile.toPath(), config.getBytes(StandardCharsets.UTF_8));
-		System.setProperty("com.brivavio.plat1.configfile", configFile.getAbsolutePath());
-
+		ConfigReader configReader = configReader(new File("command-cache-test").getAbsoluteFile(), "<propertyMap>", "<propertyMap>commandTTL=1\n");
 		UtilsImpl utils = new UtilsImpl();
-		ConfigReader configReader = new ConfigReader();
-		activate(configReader);
 		GatewayPropertiesService properties = new GatewayPropertiesService();
 		bind(properties, "setUtils", utils);
 		bind(properties, "setConfig", configReader);
@@ -75,27 +65,7 @@ public class CommandCacheServiceTest {
 			Thread.sleep(1200);
 			assertTrue(cache.getRequests("boiler").isEmpty());
 		} finally {
-			Method stop = CommandCacheService.class.getDeclaredMethod("stop");
-			stop.setAccessible(true);
-			stop.invoke(cache);
+			invoke(cache, "stop");
 		}
-	}
-
-	private static void activate(Object component) throws Exception {
-		Method start = component.getClass().getDeclaredMethod("start", Map.class);
-		start.setAccessible(true);
-		start.invoke(component, Collections.singletonMap("component.name", component.getClass().getName()));
-	}
-
-	// as SCR: calls the component's bind method of the reference
-	private static void bind(Object component, String bindMethod, Object service) throws Exception {
-		for (Method m : component.getClass().getDeclaredMethods()) {
-			if (m.getName().equals(bindMethod) && m.getParameterCount() == 1 && m.getParameterTypes()[0].isInstance(service)) {
-				m.setAccessible(true);
-				m.invoke(component, service);
-				return;
-			}
-		}
-		throw new NoSuchMethodException(bindMethod);
 	}
 }

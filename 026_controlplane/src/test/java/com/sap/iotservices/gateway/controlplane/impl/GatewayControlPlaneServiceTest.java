@@ -1,5 +1,12 @@
 package com.sap.iotservices.gateway.controlplane.impl;
 
+import static com.sap.iotservices.osgiutils.impl.DeclarativeServices.activate;
+import static com.sap.iotservices.osgiutils.impl.DeclarativeServices.bind;
+import static com.sap.iotservices.osgiutils.impl.DeclarativeServices.invoke;
+import static com.sap.iotservices.osgiutils.impl.DeclarativeServices.unused;
+import static com.sap.iotservices.osgiutils.impl.TestSupport.WAIT_MS;
+import static com.sap.iotservices.osgiutils.impl.TestSupport.freePort;
+import static com.sap.iotservices.osgiutils.impl.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -27,6 +34,7 @@ import com.sap.iotservices.jms.impl.JMSConnectionManagerImpl;
 import com.sap.iotservices.jms.impl.StubIPCJFactory;
 import com.sap.iotservices.networkinfo.protocolType;
 import com.sap.iotservices.osgiutils.impl.EmbeddedEquinox;
+import com.sap.iotservices.osgiutils.impl.TestConsole;
 import com.sap.iotservices.proto.DataModelProto.DataModelMessage.Operation;
 import com.sap.iotservices.protoparse.IProtobufDeviceMessageParser;
 import com.sap.iotservices.protoparse.IProtobufFrameParser;
@@ -49,18 +57,12 @@ import com.sap.iotservices.xmlparse.impl.JMSFrameParser;
 import iot.gateway.stubs.core.CoreServer;
 
 import java.io.File;
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
-import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.Comparator;
-import java.util.Dictionary;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -88,7 +90,6 @@ import org.osgi.framework.launch.Framework;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class GatewayControlPlaneServiceTest {
 
-	private static final long WAIT_MS = 30000;
 	private static final int TENANT = 1;
 	private static final short REST = protocolType.REST.getProtocolCode();
 	private static final File TARGET = new File(System.getProperty("basedir"), "target");
@@ -139,26 +140,25 @@ public class GatewayControlPlaneServiceTest {
 
 		// the services the control plane references, each made and activated as SCR does
 		UtilsImpl utils = new UtilsImpl();
-		ConfigReader config = new ConfigReader();
-		invoke(config, "start", Collections.emptyMap());
+		ConfigReader config = activate(new ConfigReader());
 		ResourceHandlerImpl resources = new ResourceHandlerImpl();
 		keyStoreUtils = new KeyStoreUtilsImpl();
 		CredentialUtilsImpl credentials = new CredentialUtilsImpl();
-		invoke(credentials, "setConfig", config);
-		invoke(credentials, "setKeyStoreUtils", keyStoreUtils);
+		bind(credentials, "setConfig", config);
+		bind(credentials, "setKeyStoreUtils", keyStoreUtils);
 		ByteConverter byteConverter = new ByteConverter();
 		JMSFrameParser frameParser = new JMSFrameParser();
 		ProtobufFrameParser protobufFrameParser = new ProtobufFrameParser();
 
 		sipc = new StubIPCJFactory();
-		invoke(sipc, "setUtils", utils);
-		invoke(sipc, "setConfig", config);
-		invoke(sipc, "setJMSConnectionManager", new JMSConnectionManagerImpl());
-		invoke(sipc, "setFrameParser", frameParser);
-		invoke(sipc, "setByteConverter", byteConverter);
-		invoke(sipc, "setCredentialUtils", credentials);
-		invoke(sipc, "setGatewayFrameParser", protobufFrameParser);
-		invoke(sipc, "start", Collections.emptyMap());
+		bind(sipc, "setUtils", utils);
+		bind(sipc, "setConfig", config);
+		bind(sipc, "setJMSConnectionManager", new JMSConnectionManagerImpl());
+		bind(sipc, "setFrameParser", frameParser);
+		bind(sipc, "setByteConverter", byteConverter);
+		bind(sipc, "setCredentialUtils", credentials);
+		bind(sipc, "setGatewayFrameParser", protobufFrameParser);
+		activate(sipc);
 
 		RestApiConnector connector = new RestApiConnector();
 		connector.setByteConverter(byteConverter);
@@ -167,7 +167,7 @@ public class GatewayControlPlaneServiceTest {
 		connector.setKeyStoreUtils(keyStoreUtils);
 		connector.setCredentialUtils(credentials);
 		connector.setConfig(config);
-		invoke(connector, "start", Collections.emptyMap());
+		activate(connector);
 		PlatoneAPIReqManager api = new PlatoneAPIReqManager();
 		api.setRestApiConnector(connector);
 
@@ -178,10 +178,10 @@ public class GatewayControlPlaneServiceTest {
 		dataModel.setByteConverter(byteConverter);
 		dataModel.setFrameParser(frameParser);
 		dataModel.setResourceHandler(resources);
-		invoke(dataModel, "setCredentialUtils", credentials);
-		invoke(dataModel, "setConfigurationAdmin", unused(IRepositoryConfigurationAdmin.class));
+		bind(dataModel, "setCredentialUtils", credentials);
+		bind(dataModel, "setConfigurationAdmin", unused(IRepositoryConfigurationAdmin.class));
 		dataModel.setDataModelReader(unused(IDataModelReader.class));
-		invoke(dataModel, "setProtobufDeviceMessageParser", unused(IProtobufDeviceMessageParser.class));
+		bind(dataModel, "setProtobufDeviceMessageParser", unused(IProtobufDeviceMessageParser.class));
 		utils.checkStartService(dataModel);
 
 		framework = EmbeddedEquinox.start(new File(TARGET, "equinox"), EmbeddedEquinox.importsOf(CLASSES));
@@ -281,14 +281,14 @@ public class GatewayControlPlaneServiceTest {
 	@Test
 	public void test4_forceDataModelUpdateTakesTheCoresModel() throws Exception {
 		core.store().putDataModel(TENANT, REST, dataModel("5", 5, "pressure sensor"));
-		Console console = new Console();
+		TestConsole console = new TestConsole();
 		forceDataModelUpdate(console);
 		assertEquals("Going to force an update of the DataModel from the central one...\nDataModel update successful\n",
 				console.out());
 		assertEquals(Arrays.asList("5"), profileIds());
 
 		core.store().putDataModel(TENANT, REST, "");
-		console = new Console();
+		console = new TestConsole();
 		forceDataModelUpdate(console);
 		assertTrue(console.out(), console.out().endsWith("DataModel on Gateway can not be updated\n"));
 		assertEquals(Arrays.asList("5"), profileIds());
@@ -318,32 +318,6 @@ public class GatewayControlPlaneServiceTest {
 				+ "[{\"measureName\":\"value\",\"inputType\":\"INT16\",\"valueType\":\"Double_prec\",\"scale\":0,\"uom\":\"\"}]}]}]}";
 	}
 
-	/** A mandatory reference that no provider in the checkout serves and the gateway never calls. */
-	private static <T> T unused(Class<T> type) {
-		return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type }, (proxy, method, args) -> {
-			if (method.getName().equals("toString")) {
-				return "unused " + type.getSimpleName();
-			}
-			throw new UnsupportedOperationException(method.getName());
-		}));
-	}
-
-	private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-		long end = System.currentTimeMillis() + WAIT_MS;
-		while (!condition.getAsBoolean()) {
-			if (System.currentTimeMillis() > end) {
-				fail("timed out");
-			}
-			Thread.sleep(50);
-		}
-	}
-
-	private static int freePort() throws Exception {
-		try (ServerSocket socket = new ServerSocket(0)) {
-			return socket.getLocalPort();
-		}
-	}
-
 	private static void clean(Path dir) throws Exception {
 		if (Files.exists(dir)) {
 			try (Stream<Path> paths = Files.walk(dir)) {
@@ -352,39 +326,5 @@ public class GatewayControlPlaneServiceTest {
 				}
 			}
 		}
-	}
-
-	/** Calls a (package-private) bind, activate or deactivate method with one argument or none, as SCR does. */
-	private static void invoke(Object target, String name, Object... args) throws Exception {
-		for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
-			for (Method method : c.getDeclaredMethods()) {
-				if (method.getName().equals(name) && method.getParameterCount() == args.length
-						&& (args.length == 0 || method.getParameterTypes()[0].isInstance(args[0]))) {
-					method.setAccessible(true);
-					method.invoke(target, args);
-					return;
-				}
-			}
-		}
-		throw new NoSuchMethodException(name);
-	}
-
-	/** The Equinox console: what the command prints. */
-	private static class Console implements CommandInterpreter {
-		private final StringBuilder out = new StringBuilder();
-
-		String out() {
-			return out.toString();
-		}
-
-		@Override public String nextArgument() { return null; }
-		@Override public Object execute(String cmd) { throw new UnsupportedOperationException(); }
-		@Override public void print(Object o) { out.append(o); }
-		@Override public void println() { out.append('\n'); }
-		@Override public void println(Object o) { out.append(o).append('\n'); }
-		@Override public void printStackTrace(Throwable t) { out.append(t).append('\n'); }
-		@SuppressWarnings("rawtypes")
-		@Override public void printDictionary(Dictionary dic, String title) { out.append(title).append(dic).append('\n'); }
-		@Override public void printBundleResource(Bundle bundle, String resource) { out.append(resource).append('\n'); }
 	}
 }

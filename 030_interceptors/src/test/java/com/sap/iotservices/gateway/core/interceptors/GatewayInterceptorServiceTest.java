@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 
 import com.sap.iotservices.exceptions.StartException;
 import com.sap.iotservices.gateway.aopbundle.InterceptorHandler;
+import com.sap.iotservices.gateway.aopbundle.RecordingInterceptor;
 import com.sap.iotservices.gateway.interceptors.feed.IGatewayInterceptorFeed;
 import com.sap.iotservices.hooks.gateway.IGatewayInterceptor;
 import com.sap.iotservices.hooks.gateway.IoTServicesPointcut;
@@ -28,28 +29,6 @@ public class GatewayInterceptorServiceTest {
 
 	private final List<String> calls = new ArrayList<>();
 	private GatewayInterceptorService service;
-
-	private IGatewayInterceptor interceptor(String name, boolean fails, String... pointcuts) {
-		return new IGatewayInterceptor() {
-			@Override
-			public void processObject(String branchPoint, Object... args) throws Exception {
-				calls.add(name + "@" + branchPoint + Arrays.toString(args));
-				if (fails) {
-					throw new Exception(name + " fails");
-				}
-			}
-
-			@Override
-			public List<String> getBranchPoints() {
-				return Arrays.asList(pointcuts);
-			}
-
-			@Override
-			public void onError(Object object, String branchPoint, Exception error) {
-				calls.add(name + " onError@" + branchPoint + ": " + error.getMessage());
-			}
-		};
-	}
 
 	// as SCR: construct, bind the optional IInterceptorManager (022's handler), activate
 	private GatewayInterceptorService activate() throws StartException {
@@ -72,8 +51,8 @@ public class GatewayInterceptorServiceTest {
 	public void feedRunsTheInterceptorsOfThePointcut() throws Exception {
 		service = activate();
 		IGatewayInterceptorFeed feed = service;
-		IGatewayInterceptor failing = interceptor("failing", true, TOPOLOGY);
-		IGatewayInterceptor logger = interceptor("logger", false, TOPOLOGY, DISPATCH);
+		IGatewayInterceptor failing = new RecordingInterceptor(calls, "failing", true, TOPOLOGY);
+		IGatewayInterceptor logger = new RecordingInterceptor(calls, "logger", false, TOPOLOGY, DISPATCH);
 		assertTrue(service.addInterceptor(failing));
 		assertTrue(service.addInterceptor(logger));
 		assertTrue(service.addInterceptor(logger));

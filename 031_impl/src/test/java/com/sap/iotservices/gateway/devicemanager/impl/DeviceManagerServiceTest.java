@@ -1,5 +1,9 @@
 package com.sap.iotservices.gateway.devicemanager.impl;
 
+import static com.sap.iotservices.osgiutils.impl.DeclarativeServices.activate;
+import static com.sap.iotservices.osgiutils.impl.DeclarativeServices.bind;
+import static com.sap.iotservices.osgiutils.impl.DeclarativeServices.invoke;
+import static com.sap.iotservices.osgiutils.impl.ShippedConfig.configReader;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,11 +27,7 @@ import com.sap.iotservices.utils.impl.ResourceHandlerImpl;
 import com.sap.iotservices.utils.impl.UtilsImpl;
 
 import java.io.File;
-import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -55,17 +55,9 @@ public class DeviceManagerServiceTest {
 	@BeforeClass
 	public static void setUp() throws Exception {
 		IprotocolType.ProtocolTypeRepository.add(new IprotocolType.ProtocolTypeRepository("dmtest"));
-		File dir = new File("device-manager-test").getAbsoluteFile();
-		dir.mkdirs();
-		String config = new String(Files.readAllBytes(Paths.get(System.getProperty("basedir"), "..", "launch", "runtime", "config", "config.xml")),
-				StandardCharsets.UTF_8).replace("<technology>rest</technology>", "<technology>dmtest</technology>");
-		File configFile = new File(dir, "config.xml");
-		Files.write(configFile.toPath(), config.getBytes(StandardCharsets.UTF_8));
-		System.setProperty("com.brivavio.plat1.configfile", configFile.getAbsolutePath());
-
+		ConfigReader configReader = configReader(new File("device-manager-test").getAbsoluteFile(), "<technology>rest</technology>",
+				"<technology>dmtest</technology>");
 		UtilsImpl utils = new UtilsImpl();
-		ConfigReader configReader = new ConfigReader();
-		activate(configReader);
 		IControlPlane controlPlane = controlPlane();
 		CredentialUtilsImpl credentials = new CredentialUtilsImpl();
 
@@ -74,9 +66,7 @@ public class DeviceManagerServiceTest {
 		bind(topology, "setResourceHandler", new ResourceHandlerImpl());
 		bind(topology, "setCredentialUtils", credentials);
 		bind(topology, "setControlPlaneService", controlPlane);
-		Method local = GatewayTopologyServiceInternal.class.getDeclaredMethod("createLocalResources");
-		local.setAccessible(true);
-		local.invoke(topology);
+		invoke(topology, "createLocalResources");
 		GatewayInfo info = new GatewayInfo();
 		info.setId("7");
 		info.setAlternateId("gateway");
@@ -211,23 +201,5 @@ public class DeviceManagerServiceTest {
 		} catch (DeviceOperationException e) {
 			assertFalse(topology.exists("nowhere", "temperature"));
 		}
-	}
-
-	private static void activate(Object component) throws Exception {
-		Method start = component.getClass().getDeclaredMethod("start", Map.class);
-		start.setAccessible(true);
-		start.invoke(component, Collections.singletonMap("component.name", component.getClass().getName()));
-	}
-
-	// as SCR: calls the component's bind method of the reference
-	private static void bind(Object component, String bindMethod, Object service) throws Exception {
-		for (Method m : component.getClass().getDeclaredMethods()) {
-			if (m.getName().equals(bindMethod) && m.getParameterCount() == 1 && m.getParameterTypes()[0].isInstance(service)) {
-				m.setAccessible(true);
-				m.invoke(component, service);
-				return;
-			}
-		}
-		throw new NoSuchMethodException(bindMethod);
 	}
 }

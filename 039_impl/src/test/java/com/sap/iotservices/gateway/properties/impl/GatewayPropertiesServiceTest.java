@@ -4,16 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.sap.iotservices.configuration.impl.ConfigReader;
+import com.sap.iotservices.osgiutils.impl.DeclarativeServices;
 import com.sap.iotservices.utils.FilePathUtils;
 import com.sap.iotservices.utils.impl.UtilsImpl;
 
 import java.io.File;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.util.Collections;
-import java.util.Map;
 
 import org.junit.Test;
 
@@ -22,11 +21,7 @@ public class GatewayPropertiesServiceTest {
 	// as SCR: the config reader of 002 activated on a copy of the shipped config.xml
 	private static ConfigReader configReader(File configFile) throws Exception {
 		System.setProperty("com.brivavio.plat1.configfile", configFile.getAbsolutePath());
-		ConfigReader reader = new ConfigReader();
-		Method start = ConfigReader.class.getDeclaredMethod("start", Map.class);
-		start.setAccessible(true);
-		start.invoke(reader, Collections.emptyMap());
-		return reader;
+		return DeclarativeServices.activate(new ConfigReader());
 	}
 
 	private static GatewayPropertiesService activate(ConfigReader reader) {

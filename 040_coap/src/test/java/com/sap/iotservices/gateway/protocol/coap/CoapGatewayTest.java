@@ -1,28 +1,25 @@
 package com.sap.iotservices.gateway.protocol.coap;
 
+import static com.sap.iotservices.osgiutils.impl.DeclarativeServices.bind;
+import static com.sap.iotservices.osgiutils.impl.TestSupport.freePort;
+import static com.sap.iotservices.osgiutils.impl.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.sap.iotservices.data.WSNdataType;
-import com.sap.iotservices.gateway.core.DoryStateManager;
-import com.sap.iotservices.gateway.core.ProtocolGateway;
+import com.sap.iotservices.gateway.core.GatewayFixture;
 import com.sap.iotservices.gateway.core.acsi.transactions.AcsiDataReport;
 import com.sap.iotservices.gateway.parser.factory.objects.ParserFormat;
 import com.sap.iotservices.gateway.parser.factory.objects.ResourceType;
 import com.sap.iotservices.gateway.parser.manager.objects.SchemaKey;
-import com.sap.iotservices.gateway.utils.gencmd.GenCommandArg;
-import com.sap.iotservices.network.addressing.NodeIdentifier;
 import com.sap.iotservices.network.node.data.WSNMeasure;
 import com.sap.iotservices.network.node.data.WSNParsedMeasure;
-import com.sap.iotservices.ws.gateway.ACSIreturnCodes;
-import com.sap.iotservices.ws.gateway.ACSIticket;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Base64;
-import java.util.Collections;
 
 import org.eclipse.californium.core.CoapClient;
 import org.eclipse.californium.core.CoapResponse;
@@ -43,23 +40,23 @@ import org.junit.runners.MethodSorters;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class CoapGatewayTest {
 
-	private static ProtocolGateway gateway;
+	private static GatewayFixture gateway;
 	private static int port;
 
 	@BeforeClass
 	public static void setUp() throws Exception {
-		port = ProtocolGateway.freePort();
-		gateway = new ProtocolGateway("coap", "sap", "<gatewayComm><media>COAP</media><socketHost>127.0.0.1</socketHost><socketPort>"
-				+ port + "</socketPort></gatewayComm>", Arrays.asList("temperature"), "COAP_resource_default.json");
+		port = freePort();
+		gateway = new GatewayFixture("coap", "sap").gatewayComm("<gatewayComm><media>COAP</media><socketHost>127.0.0.1</socketHost><socketPort>"
+				+ port + "</socketPort></gatewayComm>").schemas("COAP_resource_default.json").dataModel(Arrays.asList("temperature"));
 		gateway.wire();
 		// as SCR: the protocol's component and the CoAP server factory the core references
 		CoapFactory factory = new CoapFactory();
-		ProtocolGateway.bind(factory, "setParserService", gateway.parserService);
-		ProtocolGateway.bind(factory, "setParserUtils", gateway.parserUtils);
-		ProtocolGateway.bind(factory, "setFrameParser", gateway.frameParser);
-		ProtocolGateway.bind(factory, "setTopologyService", gateway.topology);
-		ProtocolGateway.bind(factory, "setDeviceManagerService", gateway.deviceManager);
-		ProtocolGateway.bind(gateway.dory, "setCoapFactory", new CoapServerFactory());
+		bind(factory, "setParserService", gateway.parserService);
+		bind(factory, "setParserUtils", gateway.parserUtils);
+		bind(factory, "setFrameParser", gateway.frameParser);
+		bind(factory, "setTopologyService", gateway.topology);
+		bind(factory, "setDeviceManagerService", gateway.deviceManager);
+		bind(gateway.dory, "setCoapFactory", new CoapServerFactory());
 		gateway.start();
 	}
 
@@ -73,10 +70,10 @@ public class CoapGatewayTest {
 		// a resource no command added is refused by the server
 		assertEquals(ResponseCode.NOT_FOUND, post("measures", measure("coapDevice", 21.5)).getCode());
 
-		assertCommand("26", new GenCommandArg("resourceName", "ASCIIStr", "measures"));
-		ProtocolGateway.waitFor(() -> post("measures", measure("coapDevice", 21.5)).getCode() == ResponseCode.CHANGED);
+		assertCommand("26", "resourceName", "ASCIIStr", "measures");
+		waitFor(() -> post("measures", measure("coapDevice", 21.5)).getCode() == ResponseCode.CHANGED);
 
-		ProtocolGateway.waitFor(() -> reported("coapDevice") != null);
+		waitFor(() -> reported("coapDevice") != null);
 		WSNMeasure measure = reported("coapDevice");
 		assertEquals("s1", measure.getSensorAlternateId());
 		assertEquals("temperature", measure.getCapabilityAlternateId());
@@ -94,24 +91,19 @@ public class CoapGatewayTest {
 				+ "\"messageType\":\"default\",\"resource\":\"COAP_resource\"},\"properties\":{\"0\":{\"mapTo\":\"device_alternate_id\"},"
 				+ "\"1\":{\"mapTo\":\"sensor_alternate_id\"},\"2\":{\"mapTo\":\"sensor_type_alternate_id\"},"
 				+ "\"3\":{\"mapTo\":\"capability_alternate_id\"},\"4\":{\"mapTo\":\"value\"}}}";
-		assertCommand("25", new GenCommandArg("schemaFile", "ByteBlob",
-				Base64.getEncoder().encodeToString(schema.getBytes(StandardCharsets.UTF_8))));
+		assertCommand("25", "schemaFile", "ByteBlob", Base64.getEncoder().encodeToString(schema.getBytes(StandardCharsets.UTF_8)));
 		SchemaKey key = new SchemaKey("default", ResourceType.COAP_resource.name());
-		ProtocolGateway.waitFor(() -> gateway.parserService.getParser(key).getFormat() == ParserFormat.CSV_POSITION);
+		waitFor(() -> gateway.parserService.getParser(key).getFormat() == ParserFormat.CSV_POSITION);
 
 		assertEquals(ResponseCode.CHANGED, post("measures", "csvDevice;s2;1;temperature;19.5").getCode());
-		ProtocolGateway.waitFor(() -> reported("csvDevice") != null);
+		waitFor(() -> reported("csvDevice") != null);
 		assertEquals(19.5, ((WSNParsedMeasure) reported("csvDevice")).getValues().get(0).getInnerMeasure());
 		assertFalse(gateway.topology.exists("coapDevice", "s2"));
 	}
 
 	/** A command to the coordinator's sensor, as the core's ACSI API takes it; it must be accepted. */
-	private static void assertCommand(String capability, GenCommandArg arg) throws Exception {
-		NodeIdentifier coordinator = gateway.frameParser.getNodeID(gateway.frameParser.getMac("gateway"), null,
-				gateway.frameParser.getTsap("0.0.0.0"), DoryStateManager.getStubID());
-		ACSIticket ticket = gateway.dory.genericCommand(coordinator, capability,
-				DoryStateManager.getGenCmd().createGenCommand(Collections.singletonList(arg)), false, true, WSNdataType.ASCIIStr);
-		assertEquals(ticket.getErrorMsg(), ACSIreturnCodes.SUCCESS, ticket.getRequestReturnCode());
+	private static void assertCommand(String capability, String... nameTypeValue) {
+		gateway.genericCommand(gateway.node("gateway", "0.0.0.0"), capability, WSNdataType.ASCIIStr, nameTypeValue);
 	}
 
 	private static String measure(String device, double value) {
@@ -132,7 +124,7 @@ public class CoapGatewayTest {
 
 	/** The measure of the device in the data reports the gateway completed, null if none yet. */
 	private static WSNMeasure reported(String device) {
-		return gateway.completed.stream().filter(r -> r instanceof AcsiDataReport && r.getDevice() != null
+		return gateway.responses.stream().filter(r -> r instanceof AcsiDataReport && r.getDevice() != null
 				&& device.equals(r.getDevice().getAlternateId())).flatMap(r -> ((AcsiDataReport) r).getMeasures().stream())
 				.findFirst().orElse(null);
 	}

@@ -1,9 +1,11 @@
 package com.sap.iotservices.gateway.protocol.file;
 
+import static com.sap.iotservices.osgiutils.impl.DeclarativeServices.bind;
+import static com.sap.iotservices.osgiutils.impl.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.sap.iotservices.gateway.core.ProtocolGateway;
+import com.sap.iotservices.gateway.core.GatewayFixture;
 import com.sap.iotservices.gateway.core.acsi.transactions.AcsiDataReport;
 import com.sap.iotservices.network.node.data.WSNMeasure;
 import com.sap.iotservices.network.node.data.WSNParsedMeasure;
@@ -30,29 +32,28 @@ public class FileGatewayTest {
 
 	private static final String HEADER = "sensorAlternateId,sensorTypeAlternateId,capabilityAlternateId,value\n";
 
-	private static ProtocolGateway gateway;
+	private static GatewayFixture gateway;
 
 	@BeforeClass
 	public static void setUp() throws Exception {
-		gateway = new ProtocolGateway("file", "sap", "<gatewayComm><media>File</media></gatewayComm>", Arrays.asList("temperature"),
-				"FILE_content_csv.json");
+		gateway = new GatewayFixture("file", "sap").gatewayComm("<gatewayComm><media>File</media></gatewayComm>").schemas("FILE_content_csv.json")
+				.dataModel(Arrays.asList("temperature"));
 		Path readFileConfig = Paths.get("config", "readFileConfig");
 		Files.createDirectories(readFileConfig);
-		Files.copy(Paths.get(System.getProperty("basedir"), "..", "launch", "runtime", "config", "readFileConfig", "readFile.json"),
-				readFileConfig.resolve("readFile.json"), StandardCopyOption.REPLACE_EXISTING);
+		Files.copy(GatewayFixture.shipped("readFileConfig/readFile.json"), readFileConfig.resolve("readFile.json"), StandardCopyOption.REPLACE_EXISTING);
 		Files.createDirectories(Paths.get("data", "in"));
 		Files.createDirectories(Paths.get("data", "periodic"));
 		Files.write(Paths.get("data", "periodic", "measures.csv"), (HEADER + "s1,1,temperature,20.5\n").getBytes(StandardCharsets.UTF_8));
 		gateway.wire();
 		// as SCR: the protocol's component
 		FileFactory factory = new FileFactory();
-		ProtocolGateway.bind(factory, "setDeviceManagerService", gateway.deviceManager);
-		ProtocolGateway.bind(factory, "setTopologyService", gateway.topology);
-		ProtocolGateway.bind(factory, "setParserService", gateway.parserService);
-		ProtocolGateway.bind(factory, "setParserUtils", gateway.parserUtils);
-		ProtocolGateway.bind(factory, "setFrameParser", gateway.frameParser);
-		ProtocolGateway.bind(factory, "setByteConverter", gateway.byteConverter);
-		ProtocolGateway.bind(factory, "setResponseManager", gateway.responseManager);
+		bind(factory, "setDeviceManagerService", gateway.deviceManager);
+		bind(factory, "setTopologyService", gateway.topology);
+		bind(factory, "setParserService", gateway.parserService);
+		bind(factory, "setParserUtils", gateway.parserUtils);
+		bind(factory, "setFrameParser", gateway.frameParser);
+		bind(factory, "setByteConverter", gateway.byteConverter);
+		bind(factory, "setResponseManager", gateway.responseManager);
 		gateway.start();
 	}
 
@@ -64,20 +65,20 @@ public class FileGatewayTest {
 	@Test
 	public void periodicAndDroppedFilesAreReportedThenDeletedOrBackedUp() throws Exception {
 		// the periodic file: read at start, reported, deleted (no backup folder)
-		ProtocolGateway.waitFor(() -> reported("s1") != null);
+		waitFor(() -> reported("s1") != null);
 		assertEquals(20.5, ((WSNParsedMeasure) reported("s1")).getValues().get(0).getInnerMeasure());
 		assertTrue(gateway.topology.exists("fileDevice", "s1"));
 		assertEquals(20.5, gateway.measureForTheCore());
-		ProtocolGateway.waitFor(() -> !Files.exists(Paths.get("data", "periodic", "measures.csv")));
+		waitFor(() -> !Files.exists(Paths.get("data", "periodic", "measures.csv")));
 
 		// a file dropped in the watched folder: reported, moved to the backup folder (the folder is
 		// watched at the latest after the discovery's 4 s pause that follows a periodic file)
 		Thread.sleep(5000);
 		Path written = Files.write(Paths.get("data", "dropped.csv"), (HEADER + "s2,1,temperature,22.5\n").getBytes(StandardCharsets.UTF_8));
 		Files.move(written, Paths.get("data", "in", "dropped.csv"), StandardCopyOption.ATOMIC_MOVE);
-		ProtocolGateway.waitFor(() -> reported("s2") != null);
+		waitFor(() -> reported("s2") != null);
 		assertEquals(22.5, ((WSNParsedMeasure) reported("s2")).getValues().get(0).getInnerMeasure());
-		ProtocolGateway.waitFor(() -> !Files.exists(Paths.get("data", "in", "dropped.csv")));
+		waitFor(() -> !Files.exists(Paths.get("data", "in", "dropped.csv")));
 		try (Stream<Path> backups = Files.walk(Paths.get("data", "backup"))) {
 			assertTrue(backups.anyMatch(p -> p.endsWith("dropped.csv") && new File(p.toString()).isFile()));
 		}
@@ -85,7 +86,7 @@ public class FileGatewayTest {
 
 	/** The measure of the sensor in the data reports the gateway completed, null if none yet. */
 	private static WSNMeasure reported(String sensor) {
-		return gateway.completed.stream().filter(r -> r instanceof AcsiDataReport)
+		return gateway.responses.stream().filter(r -> r instanceof AcsiDataReport)
 				.flatMap(r -> ((AcsiDataReport) r).getMeasures().stream())
 				.filter(m -> sensor.equals(m.getSensorAlternateId()) && "fileDevice".equals(m.getDeviceAlternateId()))
 				.findFirst().orElse(null);

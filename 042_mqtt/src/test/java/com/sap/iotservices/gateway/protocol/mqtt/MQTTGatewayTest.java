@@ -1,9 +1,12 @@
 package com.sap.iotservices.gateway.protocol.mqtt;
 
+import static com.sap.iotservices.osgiutils.impl.DeclarativeServices.bind;
+import static com.sap.iotservices.osgiutils.impl.TestSupport.freePort;
+import static com.sap.iotservices.osgiutils.impl.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.sap.iotservices.gateway.core.ProtocolGateway;
+import com.sap.iotservices.gateway.core.GatewayFixture;
 import com.sap.iotservices.gateway.core.acsi.transactions.AcsiDataReport;
 import com.sap.iotservices.network.node.data.WSNMeasure;
 import com.sap.iotservices.network.node.data.WSNParsedMeasure;
@@ -24,27 +27,27 @@ import org.junit.Test;
  */
 public class MQTTGatewayTest {
 
-	private static ProtocolGateway gateway;
+	private static GatewayFixture gateway;
 	private static int mqttPort;
 
 	@BeforeClass
 	public static void setUp() throws Exception {
-		gateway = new ProtocolGateway("mqtt", "sap", "<gatewayComm><media>JMS</media></gatewayComm>", Arrays.asList("temperature"),
-				"MQTT_measures.json");
-		mqttPort = ProtocolGateway.freePort();
+		gateway = new GatewayFixture("mqtt", "sap").gatewayComm("<gatewayComm><media>JMS</media></gatewayComm>").schemas("MQTT_measures.json")
+				.dataModel(Arrays.asList("temperature"));
+		mqttPort = freePort();
 		gateway.broker.addConnector("mqtt://127.0.0.1:" + mqttPort);
 		gateway.wire();
 		// as SCR: the protocol's component
 		MQTTFactory factory = new MQTTFactory();
-		ProtocolGateway.bind(factory, "setDeviceManagerService", gateway.deviceManager);
-		ProtocolGateway.bind(factory, "setDeviceManagerSyncService", gateway.deviceManager);
-		ProtocolGateway.bind(factory, "setTopologyService", gateway.topology);
-		ProtocolGateway.bind(factory, "setParserService", gateway.parserService);
-		ProtocolGateway.bind(factory, "setParserUtils", gateway.parserUtils);
-		ProtocolGateway.bind(factory, "setByteConverter", gateway.byteConverter);
-		ProtocolGateway.bind(factory, "setFrameParser", gateway.frameParser);
-		ProtocolGateway.bind(factory, "setCredentialUtils", gateway.credentials);
-		ProtocolGateway.bind(factory, "setConfig", gateway.config);
+		bind(factory, "setDeviceManagerService", gateway.deviceManager);
+		bind(factory, "setDeviceManagerSyncService", gateway.deviceManager);
+		bind(factory, "setTopologyService", gateway.topology);
+		bind(factory, "setParserService", gateway.parserService);
+		bind(factory, "setParserUtils", gateway.parserUtils);
+		bind(factory, "setByteConverter", gateway.byteConverter);
+		bind(factory, "setFrameParser", gateway.frameParser);
+		bind(factory, "setCredentialUtils", gateway.credentials);
+		bind(factory, "setConfig", gateway.config);
 		gateway.start();
 	}
 
@@ -63,7 +66,7 @@ public class MQTTGatewayTest {
 		device.disconnect();
 		device.close();
 
-		ProtocolGateway.waitFor(() -> reported() != null);
+		waitFor(() -> reported() != null);
 		assertEquals("s1", reported().getSensorAlternateId());
 		assertEquals(23.5, ((WSNParsedMeasure) reported()).getValues().get(0).getInnerMeasure());
 		assertTrue(gateway.topology.exists("mqttDevice", "s1"));
@@ -72,7 +75,7 @@ public class MQTTGatewayTest {
 
 	/** The measure of the device in the data reports the gateway completed, null if none yet. */
 	private static WSNMeasure reported() {
-		return gateway.completed.stream().filter(r -> r instanceof AcsiDataReport && r.getDevice() != null
+		return gateway.responses.stream().filter(r -> r instanceof AcsiDataReport && r.getDevice() != null
 				&& "mqttDevice".equals(r.getDevice().getAlternateId())).flatMap(r -> ((AcsiDataReport) r).getMeasures().stream())
 				.findFirst().orElse(null);
 	}

@@ -1,13 +1,12 @@
 package com.sap.iotservices.gateway.protocol.rest;
 
+import static com.sap.iotservices.osgiutils.impl.TestSupport.freePort;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.sap.iotservices.gateway.core.ProtocolGateway;
+import com.sap.iotservices.gateway.core.GatewayFixture;
 import com.sap.iotservices.gateway.core.hal.GatewayMediaComm;
-import com.sap.iotservices.ws.certs.impl.KeyStoreUtilsImpl;
-import com.sap.iotservices.wsutils.impl.WSUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -73,29 +72,18 @@ public class RestGatewayCommTest {
 		}
 	}
 
-	private static ProtocolGateway gateway;
+	private static GatewayFixture gateway;
 	private static VendorApiServer vendor = new VendorApiServer();
 	private static Server vendorServer;
 	private static String vendorAddress;
 
 	@BeforeClass
 	public static void setUp() throws Exception {
-		gateway = new ProtocolGateway("rest", "test", "<gatewayComm><media>API</media></gatewayComm>", Collections.emptyList());
+		// the core with its web service utilities
+		gateway = new GatewayFixture("rest", "test");
 		gateway.wire();
-		// as SCR: the core's web service utilities
-		WSUtils wsUtils = new WSUtils();
-		wsUtils.setConfig(gateway.config);
-		wsUtils.setUtils(gateway.utils);
-		wsUtils.setCredentialUtils(gateway.credentials);
-		wsUtils.setResourceHandler(gateway.resources);
-		wsUtils.setFrameParser(gateway.frameParser);
-		KeyStoreUtilsImpl keyStores = new KeyStoreUtilsImpl();
-		ProtocolGateway.activate(keyStores);
-		keyStores.setResourceHandler(gateway.resources);
-		wsUtils.setKeyStoreUtils(keyStores);
-		ProtocolGateway.bind(gateway.dory, "setWSUtils", wsUtils);
 
-		vendorAddress = "http://127.0.0.1:" + ProtocolGateway.freePort();
+		vendorAddress = "http://127.0.0.1:" + freePort();
 		JAXRSServerFactoryBean factory = new JAXRSServerFactoryBean();
 		factory.setServiceBean(vendor);
 		factory.setAddress(vendorAddress);
@@ -122,7 +110,7 @@ public class RestGatewayCommTest {
 				Collections.emptyList(), null, null).getDevices();
 		assertEquals("null", vendor.authorizations.get(1));
 
-		int port = ProtocolGateway.freePort();
+		int port = freePort();
 		Server callback = comm.publishRestServer(new Callback(), "127.0.0.1", port, "callback", false, false);
 		assertTrue(callback.isStarted());
 		assertEquals("pong", get("http://127.0.0.1:" + port + "/callback"));

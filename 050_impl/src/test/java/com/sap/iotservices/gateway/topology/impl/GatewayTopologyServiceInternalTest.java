@@ -16,6 +16,7 @@ import com.sap.iotservices.gateway.topology.IGatewayTopology;
 import com.sap.iotservices.gateway.topology.IGatewayTopologyInternal;
 import com.sap.iotservices.gateway.topology.beans.GatewayLink;
 import com.sap.iotservices.osgiutils.impl.EmbeddedEquinox;
+import com.sap.iotservices.osgiutils.impl.TestConsole;
 import com.sap.iotservices.system.ICredentialUtils;
 import com.sap.iotservices.system.IUtils;
 import com.sap.iotservices.utils.IResourceHandler;
@@ -28,11 +29,8 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Deque;
-import java.util.Dictionary;
 import java.util.List;
 
 import org.eclipse.osgi.framework.console.CommandInterpreter;
@@ -40,7 +38,6 @@ import org.eclipse.osgi.framework.console.CommandProvider;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.osgi.framework.Bundle;
 import org.osgi.framework.BundleContext;
 import org.osgi.framework.ServiceReference;
 import org.osgi.framework.launch.Framework;
@@ -163,20 +160,18 @@ public class GatewayTopologyServiceInternalTest {
 		assertEquals("12", authorizer.getGatewayId());
 
 		// console: getDevices lists the graph (and writes getDevices.txt), testTopology times lookups
-		StringBuilder out = new StringBuilder();
-		run(consoleCommands(TopologyCommandProvider.class), "_getDevices", out, "JSON");
-		assertTrue(out.toString(), out.toString().startsWith("getDevices()"));
-		assertTrue(out.toString(), out.toString().contains("3 items"));
-		assertTrue(out.toString(), out.toString().contains("\"alternateId\":\"thermo\""));
+		String out = run(consoleCommands(TopologyCommandProvider.class), "_getDevices", "JSON");
+		assertTrue(out, out.startsWith("getDevices()"));
+		assertTrue(out, out.contains("3 items"));
+		assertTrue(out, out.contains("\"alternateId\":\"thermo\""));
 		String written = new String(Files.readAllBytes(new File("getDevices.txt").toPath()), StandardCharsets.UTF_8);
 		assertTrue(written, written.contains("\"alternateId\":\"router\""));
 
 		CommandProvider testTopology = consoleCommands(GatewayTopologyServiceInternal.class);
 		assertTrue(testTopology.getHelp().contains("testTopology"));
-		out.setLength(0);
-		run(testTopology, "_testTopology", out, "thermo", "5");
+		run(testTopology, "_testTopology", "thermo", "5");
 		try {
-			run(testTopology, "_testTopology", out, "thermo", "many");
+			run(testTopology, "_testTopology", "thermo", "many");
 			throw new AssertionError("a count that is not a number was accepted");
 		} catch (NumberFormatException e) {
 			// as the console reports it
@@ -197,67 +192,15 @@ public class GatewayTopologyServiceInternalTest {
 	}
 
 	/**
-	 * Runs a console command as the Equinox console does: its _method with the interpreter.
+	 * Runs a console command as the Equinox console does: its _method with the interpreter; returns what it printed.
 	 */
-	private static void run(CommandProvider commands, String method, StringBuilder out, String... args) throws Exception {
+	private static String run(CommandProvider commands, String method, String... args) throws Exception {
+		TestConsole console = new TestConsole(args);
 		try {
-			commands.getClass().getMethod(method, CommandInterpreter.class).invoke(commands, new Console(out, args));
+			commands.getClass().getMethod(method, CommandInterpreter.class).invoke(commands, console);
 		} catch (InvocationTargetException e) {
 			throw (Exception) e.getCause();
 		}
-	}
-
-	/**
-	 * The console side of a command: hands out its arguments and collects what it prints.
-	 */
-	private static class Console implements CommandInterpreter {
-		private final StringBuilder out;
-		private final Deque<String> args;
-
-		Console(StringBuilder out, String... args) {
-			this.out = out;
-			this.args = new ArrayDeque<>(Arrays.asList(args));
-		}
-
-		@Override
-		public String nextArgument() {
-			return args.poll();
-		}
-
-		@Override
-		public Object execute(String cmd) {
-			throw new UnsupportedOperationException(cmd);
-		}
-
-		@Override
-		public void print(Object o) {
-			out.append(o);
-		}
-
-		@Override
-		public void println() {
-			out.append("\r\n");
-		}
-
-		@Override
-		public void println(Object o) {
-			out.append(o).append("\r\n");
-		}
-
-		@Override
-		public void printStackTrace(Throwable t) {
-			out.append(t);
-		}
-
-		@Override
-		@SuppressWarnings("rawtypes")
-		public void printDictionary(Dictionary dic, String title) {
-			out.append(title).append(dic);
-		}
-
-		@Override
-		public void printBundleResource(Bundle bundle, String resource) {
-			out.append(resource);
-		}
+		return console.out();
 	}
 }

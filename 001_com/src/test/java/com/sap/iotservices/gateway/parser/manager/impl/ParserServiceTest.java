@@ -1,5 +1,7 @@
 package com.sap.iotservices.gateway.parser.manager.impl;
 
+import static com.sap.iotservices.osgiutils.impl.DeclarativeServices.activate;
+import static com.sap.iotservices.osgiutils.impl.DeclarativeServices.bind;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -16,22 +18,17 @@ import com.sap.iotservices.gateway.parser.factory.objects.ParserFormat;
 import com.sap.iotservices.gateway.parser.factory.objects.PlatOneMap;
 import com.sap.iotservices.gateway.parser.manager.objects.CommandKey;
 import com.sap.iotservices.gateway.parser.manager.objects.SchemaKey;
-import com.sap.iotservices.gateway.utils.gencmd.IGenCmdFactory;
 import com.sap.iotservices.gateway.utils.gencmd.impl.GenCmdFactory;
 import com.sap.iotservices.networkinfo.protocolType;
-import com.sap.iotservices.system.IByteConverter;
-import com.sap.iotservices.system.IUtils;
 import com.sap.iotservices.utils.FilePathUtils;
 import com.sap.iotservices.utils.MessageProperty;
 import com.sap.iotservices.utils.ProtocolMessage;
 import com.sap.iotservices.utils.impl.ByteConverter;
 import com.sap.iotservices.utils.impl.ResourceHandlerImpl;
 import com.sap.iotservices.utils.impl.UtilsImpl;
-import com.sap.iotservices.xmlparse.IJMSFrameParser;
 import com.sap.iotservices.xmlparse.impl.JMSFrameParser;
 
 import java.io.File;
-import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -94,11 +91,11 @@ public class ParserServiceTest {
 
 		// bound and activated through reflection, as SCR does (the methods are not public)
 		ContentParserFactory factory = new ContentParserFactory();
-		scr(factory, "setUtils", IUtils.class, new UtilsImpl());
-		scr(factory, "setFrameParser", IJMSFrameParser.class, new JMSFrameParser());
-		scr(factory, "setByteConverter", IByteConverter.class, new ByteConverter());
-		scr(factory, "setGenCmdFactory", IGenCmdFactory.class, new GenCmdFactory());
-		scr(factory, "start", Map.class, Collections.emptyMap());
+		bind(factory, "setUtils", new UtilsImpl());
+		bind(factory, "setFrameParser", new JMSFrameParser());
+		bind(factory, "setByteConverter", new ByteConverter());
+		bind(factory, "setGenCmdFactory", new GenCmdFactory());
+		activate(factory);
 
 		Map<String, java.util.function.Function<Object[], Object>> api = new HashMap<>();
 		api.put("getAppGardenId", args -> APP_GARDEN_ID);
@@ -120,12 +117,6 @@ public class ParserServiceTest {
 		service.setDataModel(stub(IwsnDataModel.class, dataModel));
 		service.setResourceHandler(new ResourceHandlerImpl());
 		service.start(Collections.emptyMap());
-	}
-
-	private static void scr(Object component, String method, Class<?> type, Object arg) throws Exception {
-		Method m = component.getClass().getDeclaredMethod(method, type);
-		m.setAccessible(true);
-		m.invoke(component, arg);
 	}
 
 	private static void write(String name, String schema) throws Exception {

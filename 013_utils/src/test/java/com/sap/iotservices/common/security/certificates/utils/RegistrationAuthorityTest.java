@@ -1,5 +1,6 @@
 package com.sap.iotservices.common.security.certificates.utils;
 
+import static com.sap.iotservices.osgiutils.impl.TestSupport.freePort;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
@@ -12,7 +13,6 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.security.KeyPair;
 import java.security.KeyStore;
@@ -49,10 +49,7 @@ public class RegistrationAuthorityTest {
         writeTrustStore(raKeys, raCertificate);
 
         try (CaServer ca = new CaServer(raCertificate)) {
-            int port;
-            try (ServerSocket socket = new ServerSocket(0)) {
-                port = socket.getLocalPort();
-            }
+            int port = freePort();
             ca.start(port);
             RegistrationAuthority authority = new RegistrationAuthority("http://127.0.0.1:" + port + CaServer.PATH);
 

@@ -1,5 +1,7 @@
 package com.sap.iotservices.gateway.parser.utils.impl;
 
+import static com.sap.iotservices.osgiutils.impl.DeclarativeServices.activate;
+import static com.sap.iotservices.osgiutils.impl.DeclarativeServices.bind;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -24,24 +26,19 @@ import com.sap.iotservices.gateway.parser.factory.impl.ContentParserFactory;
 import com.sap.iotservices.gateway.parser.factory.objects.PlatOneMap;
 import com.sap.iotservices.gateway.topology.IGatewayTopology;
 import com.sap.iotservices.gateway.topology.IGatewayTopologyInternal;
-import com.sap.iotservices.gateway.utils.gencmd.IGenCmdFactory;
 import com.sap.iotservices.gateway.utils.gencmd.impl.GenCmdFactory;
 import com.sap.iotservices.network.node.data.Value;
 import com.sap.iotservices.network.node.data.WSNMeasure;
 import com.sap.iotservices.network.node.data.WSNParsedMeasure;
 import com.sap.iotservices.networkinfo.protocolType;
 import com.sap.iotservices.protoparse.IProtobufDeviceMessageParser;
-import com.sap.iotservices.system.IByteConverter;
-import com.sap.iotservices.system.IUtils;
 import com.sap.iotservices.utils.GenericPair;
 import com.sap.iotservices.utils.impl.ByteConverter;
 import com.sap.iotservices.utils.impl.CredentialUtilsImpl;
 import com.sap.iotservices.utils.impl.UtilsImpl;
-import com.sap.iotservices.xmlparse.IJMSFrameParser;
 import com.sap.iotservices.xmlparse.impl.JMSFrameParser;
 import com.sap.iotservices.xsd.gatewaygencmd.ArgDocument;
 
-import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -129,12 +126,6 @@ public class ParserUtilsServiceTest {
 		}));
 	}
 
-	private static void scr(Object component, String method, Class<?> type, Object arg) throws Exception {
-		Method m = component.getClass().getDeclaredMethod(method, type);
-		m.setAccessible(true);
-		m.invoke(component, arg);
-	}
-
 	private static DMMeasure measure(String name, WSNdataType type, String uom) {
 		DMMeasure measure = new DMMeasure();
 		measure.setMeasureName(name);
@@ -157,12 +148,12 @@ public class ParserUtilsServiceTest {
 
 		IProtobufDeviceMessageParser protobuf = new AnyMeasureParser();
 		ContentParserFactory contentParserFactory = new ContentParserFactory();
-		scr(contentParserFactory, "setUtils", IUtils.class, new UtilsImpl());
-		scr(contentParserFactory, "setFrameParser", IJMSFrameParser.class, new JMSFrameParser());
-		scr(contentParserFactory, "setByteConverter", IByteConverter.class, new ByteConverter());
-		scr(contentParserFactory, "setGenCmdFactory", IGenCmdFactory.class, new GenCmdFactory());
-		scr(contentParserFactory, "setProtobufDeviceMessageParser", IProtobufDeviceMessageParser.class, protobuf);
-		scr(contentParserFactory, "start", Map.class, Collections.emptyMap());
+		bind(contentParserFactory, "setUtils", new UtilsImpl());
+		bind(contentParserFactory, "setFrameParser", new JMSFrameParser());
+		bind(contentParserFactory, "setByteConverter", new ByteConverter());
+		bind(contentParserFactory, "setGenCmdFactory", new GenCmdFactory());
+		bind(contentParserFactory, "setProtobufDeviceMessageParser", protobuf);
+		activate(contentParserFactory);
 		factory = contentParserFactory;
 
 		Map<String, java.util.function.Function<Object[], Object>> dataModel = new HashMap<>();

@@ -1,5 +1,10 @@
 package com.sap.iotservices.gateway.resources.monitoring.impl;
 
+import static com.sap.iotservices.osgiutils.impl.DeclarativeServices.activate;
+import static com.sap.iotservices.osgiutils.impl.DeclarativeServices.bind;
+import static com.sap.iotservices.osgiutils.impl.DeclarativeServices.invoke;
+import static com.sap.iotservices.osgiutils.impl.ShippedConfig.configReader;
+import static com.sap.iotservices.osgiutils.impl.TestSupport.freePort;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -18,13 +23,9 @@ import com.sap.iotservices.utils.impl.UtilsImpl;
 import com.sap.iotservices.xmlparse.impl.JMSFrameParser;
 
 import java.io.File;
-import java.lang.reflect.Method;
-import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Collections;
-import java.util.Map;
 
 import javax.jms.BytesMessage;
 import javax.jms.Connection;
@@ -75,10 +76,7 @@ public class GatewayResourcesMonitoringServiceTest {
 
 	@Test
 	public void hostInfoFrameReachesTheBroker() throws Exception {
-		int port;
-		try (ServerSocket socket = new ServerSocket(0)) {
-			port = socket.getLocalPort();
-		}
+		int port = freePort();
 		BrokerService broker = new BrokerService();
 		broker.setBrokerName("monitoring" + port);
 		broker.setPersistent(false);
@@ -92,17 +90,9 @@ public class GatewayResourcesMonitoringServiceTest {
 		try {
 			// the shipped config.xml with the broker's port; pswd.properties holds the pipe's credentials
 			File dir = new File("target/monitoring-test");
-			dir.mkdirs();
-			String config = new String(Files.readAllBytes(Paths.get("../launch/runtime/config/config.xml")), StandardCharsets.UTF_8)
-					.replace("127.0.0.1:61616", "127.0.0.1:" + port);
-			File configFile = new File(dir, "config.xml");
-			Files.write(configFile.toPath(), config.getBytes(StandardCharsets.UTF_8));
+			ConfigReader configReader = configReader(dir, "127.0.0.1:61616", "127.0.0.1:" + port);
 			Files.write(new File(dir, "pswd.properties").toPath(), "user=gateway\npassword=secret\n".getBytes(StandardCharsets.UTF_8));
-			System.setProperty("com.brivavio.plat1.configfile", configFile.getAbsolutePath());
 			System.setProperty("com.sap.iotservices.certificates.path", dir.getAbsolutePath());
-
-			ConfigReader configReader = new ConfigReader();
-			activate(configReader);
 			bind(sipc, "setUtils", new UtilsImpl());
 			bind(sipc, "setConfig", configReader);
 			bind(sipc, "setJMSConnectionManager", new JMSConnectionManagerImpl());
@@ -141,28 +131,8 @@ public class GatewayResourcesMonitoringServiceTest {
 			if (core != null) {
 				core.close();
 			}
-			Method stop = StubIPCJFactory.class.getDeclaredMethod("stop");
-			stop.setAccessible(true);
-			stop.invoke(sipc);
+			invoke(sipc, "stop");
 			broker.stop();
 		}
-	}
-
-	private static void activate(Object component) throws Exception {
-		Method start = component.getClass().getDeclaredMethod("start", Map.class);
-		start.setAccessible(true);
-		start.invoke(component, Collections.singletonMap("component.name", component.getClass().getName()));
-	}
-
-	// as SCR: calls the component's bind method of the reference
-	private static void bind(Object component, String bindMethod, Object service) throws Exception {
-		for (Method m : component.getClass().getDeclaredMethods()) {
-			if (m.getName().equals(bindMethod) && m.getParameterCount() == 1 && m.getParameterTypes()[0].isInstance(service)) {
-				m.setAccessible(true);
-				m.invoke(component, service);
-				return;
-			}
-		}
-		throw new NoSuchMethodException(bindMethod);
 	}
 }

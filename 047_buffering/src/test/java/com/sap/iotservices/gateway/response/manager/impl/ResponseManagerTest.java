@@ -1,5 +1,8 @@
 package com.sap.iotservices.gateway.response.manager.impl;
 
+import static com.sap.iotservices.osgiutils.impl.DeclarativeServices.activate;
+import static com.sap.iotservices.osgiutils.impl.DeclarativeServices.bind;
+import static com.sap.iotservices.osgiutils.impl.ShippedConfig.configReader;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -24,18 +27,14 @@ import com.sap.iotservices.utils.impl.UtilsImpl;
 import com.sap.iotservices.xmlparse.impl.JMSFrameParser;
 
 import java.io.File;
-import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Stream;
@@ -88,16 +87,8 @@ public class ResponseManagerTest {
 			}
 		}
 		File dir = new File("buffering-test");
-		dir.mkdirs();
-		String config = new String(Files.readAllBytes(Paths.get("../../launch/runtime/config/config.xml")), StandardCharsets.UTF_8)
-				.replace("<queueMaxElement>1000</queueMaxElement>", "<queueMaxElement>2</queueMaxElement>");
-		File configFile = new File(dir, "config.xml");
-		Files.write(configFile.toPath(), config.getBytes(StandardCharsets.UTF_8));
-		System.setProperty("com.brivavio.plat1.configfile", configFile.getAbsolutePath());
+		ConfigReader configReader = configReader(dir, "<queueMaxElement>1000</queueMaxElement>", "<queueMaxElement>2</queueMaxElement>");
 		System.setProperty("com.sap.iotservices.certificates.path", dir.getAbsolutePath());
-
-		ConfigReader configReader = new ConfigReader();
-		activate(configReader);
 		topology = new GatewayTopologyServiceInternal();
 		bind(topology, "setCredentialUtils", new CredentialUtilsImpl());
 		GatewayInfo info = new GatewayInfo();
@@ -208,23 +199,5 @@ public class ResponseManagerTest {
 			files = dir.listFiles();
 		}
 		return files == null ? new File[0] : files;
-	}
-
-	private static void activate(Object component) throws Exception {
-		Method start = component.getClass().getDeclaredMethod("start", Map.class);
-		start.setAccessible(true);
-		start.invoke(component, Collections.singletonMap("component.name", component.getClass().getName()));
-	}
-
-	// as SCR: calls the component's bind method of the reference
-	private static void bind(Object component, String bindMethod, Object service) throws Exception {
-		for (Method m : component.getClass().getDeclaredMethods()) {
-			if (m.getName().equals(bindMethod) && m.getParameterCount() == 1 && m.getParameterTypes()[0].isInstance(service)) {
-				m.setAccessible(true);
-				m.invoke(component, service);
-				return;
-			}
-		}
-		throw new NoSuchMethodException(bindMethod);
 	}
 }

@@ -1,53 +1,22 @@
 package com.sap.iotservices.gateway.protocol.rest.vendors.test;
 
-import com.sap.iotservices.gateway.WSNRequestType;
-import com.sap.iotservices.gateway.core.acsi.PDAnswer;
-import com.sap.iotservices.gateway.core.acsi.PDCall;
-import com.sap.iotservices.gateway.core.acsi.WSNRequest;
-import com.sap.iotservices.gateway.core.acsi.WSNResponse;
 import com.sap.iotservices.gateway.core.interfaces.IDiscoveryManager;
 import com.sap.iotservices.gateway.core.interfaces.ProtocolAbstractFactory;
-import com.sap.iotservices.gateway.core.interfaces.VendorMessage;
 import com.sap.iotservices.gateway.core.interfaces.WSNAspects;
-import com.sap.iotservices.gateway.core.interfaces.WSNVendor;
 import com.sap.iotservices.gateway.protocol.rest.RestClientDiscoveryManager;
 import com.sap.iotservices.gateway.protocol.rest.RestClientWSNAspects;
 
-import java.util.List;
-
 /**
  * Protocol factory of a REST vendor of the tests (technology rest, vendor test), loaded by the
- * core by name.
+ * core by name: the vendor interface and messages of the core's test protocol (029's test jar),
+ * with the aspects and discovery of the REST protocols.
  */
-public class WSNVendorFactory extends ProtocolAbstractFactory {
+public class WSNVendorFactory extends com.sap.iotservices.gateway.protocol.coretest.vendors.test.WSNVendorFactory {
 
 	private static final WSNVendorFactory FACTORY = new WSNVendorFactory();
 
 	public static ProtocolAbstractFactory getFactory() {
 		return FACTORY;
-	}
-
-	@Override
-	public WSNVendor getVendorInterface() {
-		return new WSNVendor() {
-			@Override public boolean startNetwork() { return true; }
-			@Override public WSNRequest getStartNwkRqst() { return null; }
-			@Override public WSNResponse getStartNwkRsp() { return null; }
-			@Override public boolean configCoordinator() { return true; }
-			@Override public WSNRequest getConfigCoordWSNRqst() { return null; }
-			@Override public WSNResponse getConfigCoordWSNRsp() { return null; }
-			@Override public PDCall getVendorSpecificPDCall(WSNRequestType reqType, PDCall baseCall) { return baseCall; }
-			@Override public PDAnswer getVendorSpecificPDAnswer(PDAnswer baseAnswer) { return baseAnswer; }
-		};
-	}
-
-	@Override
-	public VendorMessage getVendorMessage() {
-		return new VendorMessage() {
-			@Override public byte[] framer(byte bAlias) { return null; }
-			@Override public List<byte[]> framer(String content) { return null; }
-			@Override public byte[] send(PDCall pd) { return null; }
-		};
 	}
 
 	@Override
