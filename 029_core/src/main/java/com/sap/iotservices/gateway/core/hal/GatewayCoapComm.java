@@ -27,8 +27,7 @@ public class GatewayCoapComm extends GatewayMediaComm {
         server = DoryStateManager.getCoapFactory().createServer(host, cfg.getSocketPort(), (resource, code, payload) -> {
             ProtocolMessage<byte[]> message = new ProtocolMessage<>(payload);
             message.addProperty(MessageProperty.COAP_CODE, code);
-            readBuffer.add(message);
-            logData(payload);
+            notifyRead(message);
         });
         server.start();
         LOGGER.info("Gateway CoAP server listening on {}:{}", cfg.getSocketHost(), cfg.getSocketPort());

@@ -122,8 +122,7 @@ public class GatewayFileComm extends GatewayMediaComm {
             byte[] content = Files.readAllBytes(file);
             ProtocolMessage<byte[]> message = new ProtocolMessage<>(content);
             message.addProperty(MessageProperty.FILE_NAME, file.toString());
-            readBuffer.add(message);
-            logData(content);
+            notifyRead(message);
         } catch (IOException e) {
             LOGGER.error("Cannot read file {}: {}", file, e.getMessage(), e);
         }

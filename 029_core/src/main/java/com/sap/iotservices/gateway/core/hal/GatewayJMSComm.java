@@ -66,8 +66,7 @@ public class GatewayJMSComm extends GatewayMediaComm implements IDirectAMQConsum
     @Override
     @SuppressWarnings("unchecked")
     public void consume(com.sap.iotservices.utils.IProtocolMessage<?> message) {
-        readBuffer.add((com.sap.iotservices.utils.IProtocolMessage<byte[]>) message);
-        logData((byte[]) message.getMessage());
+        notifyRead((com.sap.iotservices.utils.IProtocolMessage<byte[]>) message);
     }
 
     @Override

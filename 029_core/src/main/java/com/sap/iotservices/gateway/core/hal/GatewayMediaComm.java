@@ -329,6 +329,17 @@ public abstract class GatewayMediaComm implements Runnable, IRestartable, IDiagn
      * @param readBuf - The buffer to notify with
      */
     protected void notifyRead(byte[] readBuf) {
+        notifyRead(readBuf == null ? null : new ProtocolMessage<>(readBuf));
+    }
+
+    /**
+     * Notify any entity waiting on the queue readBuffer with a message that carries its properties
+     * (sender, CoAP code, file name ...)
+     *
+     * @param message - The message to notify with
+     */
+    protected void notifyRead(IProtocolMessage<byte[]> message) {
+        byte[] readBuf = message == null ? null : message.getMessage();
 
         if (readBuf == null) {
             LOGGER.error("Bogus buffer has been dropped by notifyRead(byte[]), nobody was notified for this message");
@@ -343,13 +354,13 @@ public abstract class GatewayMediaComm implements Runnable, IRestartable, IDiagn
         // the same step as its readBuffer entry.
         synchronized (readBuffer) {
             try {
-                readBuffer.add(new ProtocolMessage(readBuf));
+                readBuffer.add(message);
             } catch (IllegalStateException ew) {
                 LOGGER.error(ew.getMessage(), ew);
                 // On a capacity failure the oldest entry is dropped to make room. With the
                 // unbounded queues built in the constructor, this path is not reached.
                 readBuffer.poll();
-                readBuffer.add(new ProtocolMessage(readBuf));
+                readBuffer.add(message);
             }
 
             if (intercept.get()) {

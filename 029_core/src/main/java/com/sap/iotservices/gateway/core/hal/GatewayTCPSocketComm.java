@@ -98,8 +98,7 @@ public class GatewayTCPSocketComm extends GatewayMediaComm implements ITcpServer
         for (byte[] frame : frames) {
             ProtocolMessage<byte[]> message = new ProtocolMessage<>(frame);
             message.addProperty(MessageProperty.DESTINATION, sender);
-            readBuffer.add(message);
-            logData(frame);
+            notifyRead(message);
         }
     }
 

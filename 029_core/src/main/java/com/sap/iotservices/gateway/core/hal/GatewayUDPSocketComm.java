@@ -60,8 +60,7 @@ public class GatewayUDPSocketComm extends GatewayMediaComm {
         for (byte[] frame : frames) {
             ProtocolMessage<byte[]> message = new ProtocolMessage<>(frame);
             message.addProperty(MessageProperty.DESTINATION, sender);
-            readBuffer.add(message);
-            logData(frame);
+            notifyRead(message);
         }
     }
 
