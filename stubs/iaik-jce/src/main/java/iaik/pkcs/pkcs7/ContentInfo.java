@@ -4,6 +4,7 @@
  */
 package iaik.pkcs.pkcs7;
 
+import iaik.asn1.structures.AlgorithmID;
 import iaik.asn1.structures.Attribute;
 import iaik.pkcs.PKCSException;
 import iaik.pkcs.PKCSParsingException;
@@ -23,6 +24,7 @@ import org.bouncycastle.cms.CMSException;
 import org.bouncycastle.cms.CMSProcessableByteArray;
 import org.bouncycastle.cms.CMSSignedData;
 import org.bouncycastle.cms.CMSSignedDataGenerator;
+import org.bouncycastle.cms.DefaultCMSSignatureEncryptionAlgorithmFinder;
 import org.bouncycastle.cms.DefaultSignedAttributeTableGenerator;
 import org.bouncycastle.cms.jcajce.JcaSignerInfoGeneratorBuilder;
 import org.bouncycastle.operator.OperatorCreationException;
@@ -66,8 +68,9 @@ public class ContentInfo {
         try {
             CMSSignedDataGenerator generator = new CMSSignedDataGenerator();
             for (SignerInfo signerInfo : signedData.getSignerInfos()) {
-                JcaSignerInfoGeneratorBuilder builder = new JcaSignerInfoGeneratorBuilder(
-                        new JcaDigestCalculatorProviderBuilder().build());
+                AlgorithmID encryption = signerInfo.getDigestEncryptionAlgorithm();
+                JcaSignerInfoGeneratorBuilder builder = new JcaSignerInfoGeneratorBuilder(new JcaDigestCalculatorProviderBuilder().build(),
+                        encryption == null ? new DefaultCMSSignatureEncryptionAlgorithmFinder() : signature -> encryption.toAlgorithmIdentifier());
                 if (signerInfo.getAuthenticatedAttributes() != null) {
                     ASN1EncodableVector attributes = new ASN1EncodableVector();
                     for (Attribute attribute : signerInfo.getAuthenticatedAttributes()) {

@@ -49,7 +49,7 @@ public class SignedData {
         return mode == IMPLICIT;
     }
 
-    List<SignerInfo> getSignerInfos() {
-        return signerInfos;
+    public SignerInfo[] getSignerInfos() {
+        return signerInfos.toArray(new SignerInfo[0]);
     }
 }

@@ -2,7 +2,8 @@
  * Stand-in for IAIK-JCE's iaik.pkcs.pkcs7.SignerInfo (IAIK-JCE is not on Maven Central): one signer of a SignedData,
  * its certificate, digest algorithm, private key and authenticated attributes. The signature is made when the
  * ContentInfo holding the SignedData is encoded, with the digest algorithm and the algorithm of the key
- * (e.g. SHA1withRSA, SHA1withDSA).
+ * (e.g. SHA1withRSA, SHA256withDSA); its signature algorithm id (digest encryption algorithm) is BouncyCastle's for
+ * that signature (rsaEncryption for RSA) unless one is set.
  */
 package iaik.pkcs.pkcs7;
 
@@ -14,9 +15,10 @@ import java.security.PrivateKey;
 public class SignerInfo {
 
     private final IssuerAndSerialNumber issuerAndSerialNumber;
-    private final AlgorithmID digestAlgorithm;
+    private AlgorithmID digestAlgorithm;
     private final PrivateKey privateKey;
     private Attribute[] authenticatedAttributes;
+    private AlgorithmID digestEncryptionAlgorithm;
 
     public SignerInfo(IssuerAndSerialNumber issuerAndSerialNumber, AlgorithmID digestAlgorithm, PrivateKey privateKey) {
         this.issuerAndSerialNumber = issuerAndSerialNumber;
@@ -27,6 +29,16 @@ public class SignerInfo {
     /** The attributes signed with the content's digest (content type, signing time ...). */
     public void setAuthenticatedAttributes(Attribute[] attributes) {
         this.authenticatedAttributes = attributes;
+    }
+
+    /** The digest the signature is made over. */
+    public void setDigestAlgorithm(AlgorithmID digestAlgorithm) {
+        this.digestAlgorithm = digestAlgorithm;
+    }
+
+    /** The signature algorithm id the signer info names (e.g. dsa). */
+    public void setDigestEncryptionAlgorithm(AlgorithmID digestEncryptionAlgorithm) {
+        this.digestEncryptionAlgorithm = digestEncryptionAlgorithm;
     }
 
     IssuerAndSerialNumber getIssuerAndSerialNumber() {
@@ -43,5 +55,9 @@ public class SignerInfo {
 
     Attribute[] getAuthenticatedAttributes() {
         return authenticatedAttributes;
+    }
+
+    AlgorithmID getDigestEncryptionAlgorithm() {
+        return digestEncryptionAlgorithm;
     }
 }

@@ -99,7 +99,7 @@ public class GenericRestTest {
 		HttpResult result = http("POST", server + "/measures/dev-json", JSON, jsonMeasure("m1", "21.5").getBytes(StandardCharsets.UTF_8));
 		assertEquals(result.text(), 202, result.status);
 		assertTrue(result.text(), result.text().contains("\"id\":\"m1\""));
-		assertTrue(gateway.topology.exists("dev-json", "thermo"));
+		waitFor(() -> gateway.topology.exists("dev-json", "thermo"));
 		assertNotNull("no measure for the core", gateway.frameForTheCoreWith("dev-json", "21.5"));
 	}
 
@@ -117,7 +117,7 @@ public class GenericRestTest {
 				.build().toByteArray();
 		HttpResult result = http("POST", server + "/measures/dev-proto", PROTOBUF, body);
 		assertEquals(202, result.status);
-		assertTrue(gateway.topology.exists("dev-proto", "thermo"));
+		waitFor(() -> gateway.topology.exists("dev-proto", "thermo"));
 		assertNotNull("no measure for the core", gateway.frameForTheCoreWith("dev-proto", "19.25"));
 	}
 

@@ -7,10 +7,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.sap.iotservices.api.models.gateway.GatewayInfo;
 import com.sap.iotservices.api.models.gateway.Sensor;
 import com.sap.iotservices.data.WSNdataType;
 import com.sap.iotservices.exceptions.StartException;
+import com.sap.iotservices.gateway.core.acsi.Services;
 import com.sap.iotservices.gateway.core.acsi.transactions.AcsiDataReport;
 import com.sap.iotservices.gateway.core.acsi.transactions.AcsiPingRsp;
 import com.sap.iotservices.gateway.core.hal.trigger.TriggerCommandLineComm;
@@ -26,6 +26,7 @@ import com.sap.iotservices.ws.gateway.ACSIticket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -35,8 +36,8 @@ import org.junit.runners.MethodSorters;
 
 /**
  * The gateway core wired as SCR wires it (GatewayFixture: DoryStateManager and the services it
- * references, the JMS pipe on an ActiveMQ broker on 127.0.0.1, a test double of the control plane,
- * which calls the cloud core), running the test protocol of src/test/java (technology coretest,
+ * references, the JMS pipe on an ActiveMQ broker on 127.0.0.1, the control plane against the cloud
+ * core stand-in), running the test protocol of src/test/java (technology coretest,
  * vendor test, API media). The start ends at the licence check; the jobs behind it start with the
  * step that follows it.
  */
@@ -60,15 +61,6 @@ public class GatewayCoreTest {
 		gateway.stop();
 	}
 
-	private static Object[] controlPlaneCall(String name) {
-		for (Object[] call : gateway.controlPlaneCalls) {
-			if (call[0].equals(name)) {
-				return (Object[]) call[1];
-			}
-		}
-		return null;
-	}
-
 	@Test
 	public void test1_startIsRefusedByTheLicence() throws Exception {
 		try {
@@ -87,11 +79,11 @@ public class GatewayCoreTest {
 	public void test2_startBehindTheLicenceCheck() throws Exception {
 		gateway.start();
 
-		Object[] register = controlPlaneCall("registerNetwork");
-		assertNotNull("network not registered", register);
-		assertEquals("gateway", ((GatewayInfo) register[0]).getAlternateId());
-		assertEquals("coretest", ((GatewayInfo) register[0]).getProtocol());
-		assertEquals("7", gateway.topology.getGatewayId());
+		// registered through the control plane with the core, which gave it its id and sees it ready
+		List<String> requests = gateway.cloud.requests();
+		assertTrue(requests.toString(), requests.contains("POST /iot/core/GatewaySync/networks"));
+		assertTrue(requests.toString(), requests.contains("GET /iot/core/GatewaySync/networks/" + gateway.topology.getGatewayId() + "/isReady"));
+		assertTrue(Services.getControlPlaneService().isConnected());
 		assertEquals("gateway", gateway.topology.getCoordinator().getAlternateId());
 
 		String wsdl = GatewayFixture.http("GET", "http://127.0.0.1:" + AcsiServer.getGatewayTcpPort() + "/" + JettyServiceNames.AcsiDory + "0?wsdl",
@@ -139,7 +131,7 @@ public class GatewayCoreTest {
 		waitFor(() -> !gateway.topology.exists(DEVICE, "temperature"));
 		assertTicket(dory.deleteNode(node, true, false, false));
 		waitFor(() -> !gateway.topology.exists(DEVICE));
-		assertNotNull(controlPlaneCall("deleteDevice"));
+		assertTrue(gateway.cloud.requests().contains("DELETE /iot/core/GatewaySync/devices/42"));
 
 		// a request for an unknown device is answered with an error
 		assertEquals(ACSIreturnCodes.BAD_ARGS, dory.dataRequest(sensor, Arrays.asList("1")).getRequestReturnCode());
@@ -150,7 +142,7 @@ public class GatewayCoreTest {
 	public void test4_consoleCommands() throws Exception {
 		TestConsole console = new TestConsole();
 		new AcsiCommandProvider(gateway.dory)._acsiInfo(console);
-		assertTrue(console.out(), console.out().contains("Stub ID.: 7"));
+		assertTrue(console.out(), console.out().contains("Stub ID.: " + gateway.topology.getGatewayId()));
 		assertTrue(console.out(), console.out().contains("Protocol: coretest"));
 
 		TriggerCommandLineComm trigger = TriggerCommandLineComm.get();

@@ -12,9 +12,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
 import com.sap.iotservices.api.client.IPlatoneAPI;
-import com.sap.iotservices.api.models.gateway.Device;
-import com.sap.iotservices.api.models.gateway.GatewayInfo;
-import com.sap.iotservices.api.models.gateway.Sensor;
+import com.sap.iotservices.api.client.impl.PlatoneAPIReqManager;
+import com.sap.iotservices.common.api.utils.RestApiConnector;
+import com.sap.iotservices.common.security.certificates.CaClientServiceImpl;
 import com.sap.iotservices.configuration.impl.ConfigReader;
 import com.sap.iotservices.data.WSNdataType;
 import com.sap.iotservices.dataModel.DMKey;
@@ -26,16 +26,17 @@ import com.sap.iotservices.datamodels.DMMeasure;
 import com.sap.iotservices.frames.dataTypeCode;
 import com.sap.iotservices.frames.statusCode;
 import com.sap.iotservices.gateway.commandcache.impl.CommandCacheService;
-import com.sap.iotservices.gateway.controplane.IControlPlane;
+import com.sap.iotservices.gateway.controlplane.impl.GatewayControlPlaneService;
 import com.sap.iotservices.gateway.core.acsi.Services;
 import com.sap.iotservices.gateway.core.acsi.WSNResponse;
+import com.sap.iotservices.gateway.core.interceptors.GatewayInterceptorService;
 import com.sap.iotservices.gateway.devicemanager.impl.DeviceManagerService;
 import com.sap.iotservices.gateway.parser.factory.impl.ContentParserFactory;
 import com.sap.iotservices.gateway.parser.manager.impl.ParserService;
 import com.sap.iotservices.gateway.parser.utils.impl.ParserUtilsService;
+import com.sap.iotservices.gateway.properties.impl.GatewayPropertiesService;
 import com.sap.iotservices.gateway.resources.monitoring.impl.GatewayResourcesMonitoringService;
 import com.sap.iotservices.gateway.response.manager.impl.ResponseManager;
-import com.sap.iotservices.gateway.topology.beans.GatewayDevice;
 import com.sap.iotservices.gateway.topology.impl.GatewayTopologyService;
 import com.sap.iotservices.gateway.topology.impl.GatewayTopologyServiceInternal;
 import com.sap.iotservices.gateway.utils.gencmd.GenCommandArg;
@@ -45,7 +46,9 @@ import com.sap.iotservices.jms.impl.StubIPCJFactory;
 import com.sap.iotservices.keepaliveservice.impl.KeepAliveFactoryImpl;
 import com.sap.iotservices.network.addressing.NodeIdentifier;
 import com.sap.iotservices.network.node.data.ParsedMeasurePayload;
+import com.sap.iotservices.networkinfo.IprotocolType;
 import com.sap.iotservices.protoparse.impl.ProtobufDeviceMessageParser;
+import com.sap.iotservices.protoparse.impl.ProtobufFrameParser;
 import com.sap.iotservices.queues.frames.CommRespHeader;
 import com.sap.iotservices.queues.frames.Frame;
 import com.sap.iotservices.queues.frames.WSNDataHeader;
@@ -61,6 +64,8 @@ import com.sap.iotservices.ws.gateway.ACSIticket;
 import com.sap.iotservices.wsutils.impl.WSUtils;
 import com.sap.iotservices.xmlparse.impl.JMSFrameParser;
 
+import iot.gateway.stubs.core.CoreServer;
+
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -75,7 +80,6 @@ import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -99,11 +103,12 @@ import org.apache.activemq.broker.BrokerService;
  * free SOAP and REST ports, in config/ of the working directory; an ActiveMQ broker on 127.0.0.1;
  * DoryStateManager and the real services it and the protocols reference (config reader, utils,
  * topology, device manager, response manager, JMS pipe, data model, parser stack, command cache,
- * web service utilities); test doubles only for the cloud core's control plane and repository
- * services. Where protocols differ, a hook set before {@link #wire()}: the gatewayComm element,
- * the shipped schemas, a local data model, a data model double. The test binds its protocol's
- * components, then {@link #start()} begins with the step that follows the licence check. The
- * core's side of the broker receives what the gateway hands on.
+ * web service utilities, properties, interceptor feed, control plane); the control plane calls the
+ * cloud core stand-in on 127.0.0.1, where the gateway's user is in tenant {@link #TENANT}; test
+ * doubles only for the core's repository services. Where protocols differ, a hook set before
+ * {@link #wire()}: the gatewayComm element, the shipped schemas, a local data model, a data model
+ * double. The test binds its protocol's components, then {@link #start()} begins with the step
+ * that follows the licence check. The core's side of the broker receives what the gateway hands on.
  */
 public class GatewayFixture {
 
@@ -115,8 +120,8 @@ public class GatewayFixture {
 	/** Responses the ACSI response manager reports complete or failed. */
 	public final List<WSNResponse> responses = new CopyOnWriteArrayList<>();
 
-	/** Calls received by the control plane double: method name and arguments. */
-	public final List<Object[]> controlPlaneCalls = new CopyOnWriteArrayList<>();
+	/** The cloud core stand-in the control plane calls. */
+	public CoreServer cloud;
 
 	public final BrokerService broker = new BrokerService();
 	public final UtilsImpl utils = new UtilsImpl();
@@ -136,6 +141,7 @@ public class GatewayFixture {
 	public final ParserUtilsService parserUtils = new ParserUtilsService();
 	public final CommandCacheService commandCache = new CommandCacheService();
 	public final DoryStateManager dory = new DoryStateManager();
+	private final GatewayControlPlaneService controlPlane = new GatewayControlPlaneService();
 
 	private final String technology;
 	private final String vendor;
@@ -226,6 +232,9 @@ public class GatewayFixture {
 	public void wire() throws Exception {
 		broker.start();
 		broker.waitUntilStarted();
+		int corePort = freePort();
+		cloud = CoreServer.start("http://127.0.0.1:" + corePort);
+		int user = cloud.store().addUser("gateway", "secret", false);
 
 		deleteTree(Paths.get("config", "schemas"));
 		deleteTree(Paths.get("Buffering"));
@@ -235,6 +244,7 @@ public class GatewayFixture {
 		}
 		writeConfig("config.xml", new String(Files.readAllBytes(shipped("config.xml")), StandardCharsets.UTF_8)
 				.replace("127.0.0.1:61616", "127.0.0.1:" + brokerPort)
+				.replace("127.0.0.1:8090", "127.0.0.1:" + corePort)
 				.replace("<technology>rest</technology>", "<technology>" + technology + "</technology>")
 				.replace("<vendor>generic</vendor>", "<vendor>" + vendor + "</vendor>")
 				.replaceFirst("(?s)<gatewayComm>.*?</gatewayComm>", Matcher.quoteReplacement(gatewayComm))
@@ -247,10 +257,21 @@ public class GatewayFixture {
 			Files.createDirectories(localDataModel.getParent());
 			Files.copy(RUNTIME.resolve(localDataModel), localDataModel);
 		}
+		// the core's administration gives the gateway's tenant the gateway's data model for its protocol
+		cloud.store().putDataModel(TENANT, IprotocolType.ProtocolTypeRepository.getByName(technology).getProtocolCode(),
+				useLocalDataModel ? new String(Files.readAllBytes(localDataModel), StandardCharsets.UTF_8) : "{\"profiles\":[]}");
 
 		activate(config);
 		bind(credentials, "setConfig", config);
-		IControlPlane controlPlane = controlPlane();
+		GatewayPropertiesService properties = new GatewayPropertiesService();
+		bind(properties, "setUtils", utils);
+		bind(properties, "setConfig", config);
+		activate(properties);
+		GatewayInterceptorService interceptors = new GatewayInterceptorService();
+		invoke(interceptors, "start");
+		KeyStoreUtilsImpl keyStores = activate(new KeyStoreUtilsImpl());
+		keyStores.setResourceHandler(resources);
+		GatewayResourcesMonitoringService monitoring = new GatewayResourcesMonitoringService();
 		KeepAliveFactoryImpl keepAlive = new KeepAliveFactoryImpl();
 		invoke(keepAlive, "activate");
 
@@ -280,6 +301,7 @@ public class GatewayFixture {
 		bind(deviceManager, "setResponseManager", responseManager);
 		bind(deviceManager, "setUtils", utils);
 		bind(deviceManager, "setConfig", config);
+		bind(deviceManager, "setPropertiesService", properties);
 		activate(deviceManager);
 
 		if (dataModel == null) {
@@ -299,6 +321,37 @@ public class GatewayFixture {
 			utils.checkStartService(dataModelService);
 			dataModel = dataModelService;
 		}
+
+		// the core's administration puts the gateway's user in its tenant; the control plane reaches the core
+		// through the API manager and the REST connector
+		RestApiConnector connector = new RestApiConnector();
+		connector.setByteConverter(byteConverter);
+		connector.setFrameParser(frameParser);
+		connector.setResourceHandler(resources);
+		connector.setKeyStoreUtils(keyStores);
+		connector.setCredentialUtils(credentials);
+		connector.setConfig(config);
+		activate(connector);
+		PlatoneAPIReqManager api = new PlatoneAPIReqManager();
+		api.setRestApiConnector(connector);
+		api.DB_AddAppGardenUser(TENANT, user);
+		CaClientServiceImpl ca = new CaClientServiceImpl();
+		ca.setKeyStoreUtils(keyStores);
+		bind(controlPlane, "setAPI", api);
+		bind(controlPlane, "setUtils", utils);
+		bind(controlPlane, "setDataModel", dataModel);
+		bind(controlPlane, "setSIPC", sipc);
+		bind(controlPlane, "setCredentialUtils", credentials);
+		bind(controlPlane, "setProtobufFrameParser", new ProtobufFrameParser());
+		bind(controlPlane, "setResourceHandler", resources);
+		bind(controlPlane, "setConfig", config);
+		bind(controlPlane, "setResourcesMonitoring", monitoring);
+		bind(controlPlane, "addCaClientService", ca);
+		bind(controlPlane, "setKeyStoreUtils", keyStores);
+		bind(controlPlane, "setRestApiConnector", connector);
+		bind(controlPlane, "setFrameParser", frameParser);
+		// the first step of its @Activate; the rest registers its console commands in the framework
+		utils.checkStartService(controlPlane);
 
 		bind(parserFactory, "setUtils", utils);
 		bind(parserFactory, "setFrameParser", frameParser);
@@ -329,6 +382,7 @@ public class GatewayFixture {
 
 		bind(commandCache, "setUtils", utils);
 		bind(commandCache, "setTopologyService", topology);
+		bind(commandCache, "setPropertiesService", properties);
 		activate(commandCache);
 
 		// the core's web service utilities, through which a REST protocol publishes its servers
@@ -338,11 +392,7 @@ public class GatewayFixture {
 		wsUtils.setCredentialUtils(credentials);
 		wsUtils.setResourceHandler(resources);
 		wsUtils.setFrameParser(frameParser);
-		KeyStoreUtilsImpl keyStores = activate(new KeyStoreUtilsImpl());
-		keyStores.setResourceHandler(resources);
 		wsUtils.setKeyStoreUtils(keyStores);
-
-		GatewayResourcesMonitoringService monitoring = new GatewayResourcesMonitoringService();
 
 		Services services = new Services();
 		bind(services, "setTopologyService", topology);
@@ -355,6 +405,8 @@ public class GatewayFixture {
 		bind(services, "setDoryGenCmd", genCmd);
 		bind(services, "setResourcesMonitoring", monitoring);
 		bind(services, "setDataModel", dataModel);
+		bind(services, "setInterceptorsFeed", interceptors);
+		bind(services, "setPropertiesService", properties);
 
 		bind(dory, "setSIPC", sipc);
 		bind(dory, "setCredentialUtils", credentials);
@@ -373,6 +425,8 @@ public class GatewayFixture {
 		bind(dory, "setResourcesMonitoring", monitoring);
 		bind(dory, "setWSUtils", wsUtils);
 		bind(dory, "setCommandCache", commandCache);
+		bind(dory, "setInterceptorsFeed", interceptors);
+		bind(dory, "setPropertiesService", properties);
 
 		// the core's side of the broker: every frame the gateway sends
 		core = new ActiveMQConnectionFactory("tcp://127.0.0.1:" + brokerPort).createConnection();
@@ -399,8 +453,10 @@ public class GatewayFixture {
 		if (core != null) {
 			core.close();
 		}
+		invoke(controlPlane, "stopService");
 		invoke(sipc, "stop");
 		broker.stop();
+		cloud.close();
 	}
 
 	/** The arguments of a generic command, given as name, type, value triples. */
@@ -525,50 +581,6 @@ public class GatewayFixture {
 		byte[] body = new byte[(int) message.getBodyLength()];
 		message.readBytes(body);
 		return body;
-	}
-
-	/** Test double of the control plane, which calls the cloud core: saves what it is sent and gives ids. */
-	private IControlPlane controlPlane() {
-		return (IControlPlane) Proxy.newProxyInstance(GatewayFixture.class.getClassLoader(), new Class<?>[] { IControlPlane.class },
-				(proxy, method, args) -> {
-					controlPlaneCalls.add(new Object[] { method.getName(), args });
-					switch (method.getName()) {
-					case "registerNetwork":
-						GatewayInfo info = ((GatewayInfo) args[0]).clone();
-						info.setId("7");
-						info.setLocalDataModel("{}");
-						return info;
-					case "registerDevice":
-						Device device = (Device) args[1];
-						device.setId(String.valueOf(100 + controlPlaneCalls.size()));
-						return device;
-					case "registerSensor":
-						Sensor sensor = (Sensor) args[1];
-						sensor.setId(String.valueOf(200 + controlPlaneCalls.size()));
-						return sensor;
-					case "updateSensor":
-						return args[1];
-					case "updateDevice":
-						// the device as the core keeps it (the gateway's copy) with the properties of the update
-						Device update = (Device) args[2];
-						GatewayDevice updated = new GatewayDevice(topology.getDevice(update.getAlternateId()));
-						Map<String, String> properties = new HashMap<>();
-						if (updated.getProperties() != null) {
-							properties.putAll(updated.getProperties());
-						}
-						if (update.getProperties() != null) {
-							properties.putAll(update.getProperties());
-						}
-						updated.setProperties(properties);
-						return updated;
-					case "isConnected":
-						return true;
-					case "toString":
-						return "control plane double";
-					default:
-						return null;
-					}
-				});
 	}
 
 	/** An HTTP exchange: status code, content type and body. */

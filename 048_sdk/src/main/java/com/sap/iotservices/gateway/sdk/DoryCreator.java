@@ -144,6 +144,7 @@ public class DoryCreator implements IDoryCreator, IPlat1Service {
     }
     if (xmlStructureDoc != null) {
       xmlStructure = xmlStructureDoc.getGatewayStructure();
+      protocolName = xmlStructure.getProtocolName() != null ? xmlStructure.getProtocolName() : protocolName;
     }
     resetInitialStepStates();
   }
@@ -159,6 +160,7 @@ public class DoryCreator implements IDoryCreator, IPlat1Service {
     xmlStructureDoc = GatewayStructureDocument.Factory.parse(xmlSource, encodingOpts);
     if (xmlStructureDoc != null) {
       xmlStructure = xmlStructureDoc.getGatewayStructure();
+      protocolName = xmlStructure.getProtocolName() != null ? xmlStructure.getProtocolName() : protocolName;
     }
   }
 

@@ -34,6 +34,8 @@ public class DoryCreatorCodeGenerationTest {
 
 	@Test
 	public void generatesTheProtocolProjectAndReadsCustomBlocksBack() throws Exception {
+		// the gateway restarts between the wizard and the generation: the name comes from the saved model
+		creator = DoryTestSupport.start(false);
 		assertTrue(creator.generateDoryCode(workspace.getPath(), "ModemPlugin", configTemplate, template));
 
 		File src = new File(workspace, "ModemPlugin/src/com/sap/iotservices/gateway/protocol");

@@ -176,6 +176,64 @@ public class CoreStore {
 		return answer;
 	}
 
+	private final Map<String, com.sap.iotservices.api.models.gateway.Device> gatewayDevices = new ConcurrentHashMap<>();
+	private final Map<String, com.sap.iotservices.api.models.gateway.Sensor> sensors = new ConcurrentHashMap<>();
+
+	/** A device of a network, with a new id; its sensors are those registered for it. */
+	synchronized com.sap.iotservices.api.models.gateway.Device registerDevice(com.sap.iotservices.api.models.gateway.Device device) {
+		device.setId(Integer.toString(nextId.getAndIncrement()));
+		device.setSensors(new ConcurrentHashMap<>());
+		gatewayDevices.put(device.getId(), device);
+		return device;
+	}
+
+	/** The device as stored, with the name and the properties of the update. */
+	synchronized com.sap.iotservices.api.models.gateway.Device updateDevice(String id, com.sap.iotservices.api.models.gateway.Device update) {
+		com.sap.iotservices.api.models.gateway.Device device = gatewayDevices.get(id);
+		if (device == null) {
+			throw new javax.ws.rs.NotFoundException();
+		}
+		if (update.getName() != null) {
+			device.setName(update.getName());
+		}
+		if (update.getProperties() != null) {
+			Map<String, String> properties = new java.util.HashMap<>(device.getProperties() == null ? Map.of() : device.getProperties());
+			properties.putAll(update.getProperties());
+			device.setProperties(properties);
+		}
+		return device;
+	}
+
+	void deleteDevice(String id) {
+		gatewayDevices.remove(id);
+	}
+
+	synchronized com.sap.iotservices.api.models.gateway.Sensor registerSensor(com.sap.iotservices.api.models.gateway.Sensor sensor) {
+		sensor.setId(Integer.toString(nextId.getAndIncrement()));
+		sensors.put(sensor.getId(), sensor);
+		for (com.sap.iotservices.api.models.gateway.Device device : gatewayDevices.values()) {
+			if (device.getId().equals(sensor.getDeviceId()) || device.getAlternateId().equals(sensor.getDeviceAlternateId())) {
+				device.getSensors().put(sensor.getAlternateId(), sensor);
+			}
+		}
+		return sensor;
+	}
+
+	com.sap.iotservices.api.models.gateway.Sensor updateSensor(String id, com.sap.iotservices.api.models.gateway.Sensor update) {
+		com.sap.iotservices.api.models.gateway.Sensor sensor = sensors.get(id);
+		if (sensor == null) {
+			return update;
+		}
+		if (update.getDataReportCycle() != null) {
+			sensor.setDataReportCycle(update.getDataReportCycle());
+		}
+		return sensor;
+	}
+
+	void deleteSensor(String id) {
+		sensors.remove(id);
+	}
+
 	/**
 	 * @return the tenant of the network, null when there is no such network
 	 */

@@ -9,6 +9,7 @@ package iot.gateway.stubs.core;
 
 import com.sap.iotservices.api.models.Device;
 import com.sap.iotservices.api.models.gateway.GatewayInfo;
+import com.sap.iotservices.api.models.gateway.Sensor;
 import com.sap.iotservices.ws.endpoints.IGatewaySync;
 import com.sap.iotservices.ws.endpoints.IPersistence;
 import com.sap.iotservices.ws.endpoints.api.IDevices;
@@ -103,6 +104,20 @@ final class Services {
 				String dataModel = store.dataModel((Integer) args[0], (Short) args[1]);
 				return dataModel == null || dataModel.hashCode() == (Integer) args[2] ? null : dataModel;
 			}
+			case "registerDevice":
+				return store.registerDevice((com.sap.iotservices.api.models.gateway.Device) args[1]);
+			case "updateDevice":
+				return store.updateDevice((String) args[1], (com.sap.iotservices.api.models.gateway.Device) args[2]);
+			case "deleteDevice":
+				store.deleteDevice((String) args[0]);
+				return null;
+			case "registerSensor":
+				return store.registerSensor((Sensor) args[1]);
+			case "updateSensor":
+				return store.updateSensor((String) args[0], (Sensor) args[1]);
+			case "deleteSensor":
+				store.deleteSensor((String) args[0]);
+				return null;
 			default:
 				return notServed(method.getName());
 			}

@@ -1,5 +1,11 @@
 package com.sap.iotservices.network.node.data;
 
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonSubTypes;
+import com.fasterxml.jackson.annotation.JsonTypeInfo;
+
 import java.util.Arrays;
 import java.util.Date;
 
@@ -7,6 +13,9 @@ import java.util.Date;
  * A raw measure as read by a protocol plug-in: the bytes sent by a capability of a sensor of a
  * device, before the data model parses them. The arrival time is the time the measure was built.
  */
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonTypeInfo(use = JsonTypeInfo.Id.NAME)
+@JsonSubTypes(@JsonSubTypes.Type(WSNParsedMeasure.class))
 public class WSNMeasure {
 
 	protected final String deviceAlternateId;
@@ -25,8 +34,10 @@ public class WSNMeasure {
 	/**
 	 * @param startTime the time the measure was taken on the device, null when unknown
 	 */
-	public WSNMeasure(String deviceAlternateId, String sensorAlternateId, int sensorTypeAlternateId, String capabilityAlternateId,
-			byte[] data, Date startTime) {
+	@JsonCreator
+	public WSNMeasure(@JsonProperty("deviceAlternateId") String deviceAlternateId, @JsonProperty("sensorAlternateId") String sensorAlternateId,
+			@JsonProperty("sensorTypeAlternateId") int sensorTypeAlternateId, @JsonProperty("capabilityAlternateId") String capabilityAlternateId,
+			@JsonProperty("data") byte[] data, @JsonProperty("startTime") Date startTime) {
 		this.deviceAlternateId = deviceAlternateId;
 		this.sensorAlternateId = sensorAlternateId;
 		this.sensorTypeAlternateId = sensorTypeAlternateId;

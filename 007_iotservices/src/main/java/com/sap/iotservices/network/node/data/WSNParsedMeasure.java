@@ -1,5 +1,8 @@
 package com.sap.iotservices.network.node.data;
 
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
 import java.util.Date;
 import java.util.List;
 
@@ -10,8 +13,10 @@ public class WSNParsedMeasure extends WSNMeasure {
 
 	private final List<Value<?>> values;
 
-	public WSNParsedMeasure(String deviceAlternateId, String sensorAlternateId, int sensorTypeAlternateId,
-			String capabilityAlternateId, List<Value<?>> values, Date startTime) {
+	@JsonCreator
+	public WSNParsedMeasure(@JsonProperty("deviceAlternateId") String deviceAlternateId, @JsonProperty("sensorAlternateId") String sensorAlternateId,
+			@JsonProperty("sensorTypeAlternateId") int sensorTypeAlternateId, @JsonProperty("capabilityAlternateId") String capabilityAlternateId,
+			@JsonProperty("values") List<Value<?>> values, @JsonProperty("startTime") Date startTime) {
 		super(deviceAlternateId, sensorAlternateId, sensorTypeAlternateId, capabilityAlternateId, null, startTime);
 		this.values = values;
 	}

@@ -13,8 +13,10 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.security.KeyPair;
+import java.security.KeyPairGenerator;
 import java.security.KeyStore;
 import java.security.cert.CertPathValidator;
 import java.security.cert.Certificate;
@@ -29,6 +31,10 @@ import java.util.Date;
 
 import javax.security.auth.x500.X500Principal;
 
+import org.bouncycastle.asn1.nist.NISTObjectIdentifiers;
+import org.bouncycastle.asn1.x9.X9ObjectIdentifiers;
+import org.bouncycastle.cms.CMSSignedData;
+import org.bouncycastle.cms.SignerInformation;
 import org.junit.Test;
 
 public class RegistrationAuthorityTest {
@@ -38,9 +44,24 @@ public class RegistrationAuthorityTest {
 
     @Test
     public void requestsCertificateFromCa() throws Exception {
+        requestCertificate(X509CertificateUtils.newInstance().genRSAKeyPair());
+    }
+
+    @Test
+    public void requestsCertificateFromCaWithDsaKey() throws Exception {
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("DSA");
+        generator.initialize(2048);
+        SignerInformation signer = new CMSSignedData(requestCertificate(generator.generateKeyPair())).getSignerInfos()
+                .iterator().next();
+        // DSA over SHA-256 (SHA-1 is too short for the key), named by the DSA id
+        assertEquals(NISTObjectIdentifiers.id_sha256.getId(), signer.getDigestAlgOID());
+        assertEquals(X9ObjectIdentifiers.id_dsa.getId(), signer.getEncryptionAlgOID());
+    }
+
+    /** The RA with the given key asks the CA stand-in for a device certificate; returns the RA's signed request. */
+    private static byte[] requestCertificate(KeyPair raKeys) throws Exception {
         // the RA's key and certificate (no CA), in the trust store the RA reads from its class path
         X509CertificateUtils utils = X509CertificateUtils.newInstance();
-        KeyPair raKeys = utils.genRSAKeyPair();
         Date now = new Date();
         KeyAndCertificate ra = utils.generateAndSignCertificate(new X500Principal(RA_SUBJECT),
                 new X500Principal(X509CertificateUtils.DEFAULT_DN), raKeys, now,
@@ -55,7 +76,8 @@ public class RegistrationAuthorityTest {
 
             Name name = authority.createCommonName("deviceId:d1|tenantId:t1");
             CertificateRequest request = authority.createCertificateSigningRequest(name);
-            iaik.x509.X509Certificate[] chain = authority.retrieveCertificate(authority.signCertificateSigningRequest(request));
+            byte[] signedRequest = authority.signCertificateSigningRequest(request);
+            iaik.x509.X509Certificate[] chain = authority.retrieveCertificate(signedRequest);
 
             X509Certificate issued = toJdk(chain[0]);
             assertEquals(new X500Principal("CN=deviceId:d1|tenantId:t1,OU=IoT Services,O=SAP Trust Community II,C=DE"),
@@ -74,6 +96,7 @@ public class RegistrationAuthorityTest {
             assertEquals(issued, p12.getCertificate(alias));
             assertArrayEquals(authority.getKeyPair().getPrivate().getEncoded(),
                     p12.getKey(alias, "p12-secret".toCharArray()).getEncoded());
+            return signedRequest;
         }
     }
 
@@ -95,5 +118,9 @@ public class RegistrationAuthorityTest {
         }
         Files.write(new File(classes, "ca.properties").toPath(),
                 ("rdms_certpassword=" + new String(STORE_PASSWORD) + "\n").getBytes("UTF-8"));
+        // the RA keeps the trust store it read first: let it read this one
+        Field loaded = RegistrationAuthority.class.getDeclaredField("pkcs12");
+        loaded.setAccessible(true);
+        loaded.set(null, null);
     }
 }

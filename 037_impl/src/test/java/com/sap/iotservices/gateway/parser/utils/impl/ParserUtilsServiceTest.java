@@ -9,11 +9,9 @@ import static org.junit.Assert.assertTrue;
 import com.google.protobuf.Any;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.DoubleValue;
-import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Int32Value;
 import com.google.protobuf.UnknownFieldSet;
 import com.sap.iotservices.api.models.gateway.Device;
-import com.sap.iotservices.common.protobuf.gateway.CommandResponseListProtos.CommandResponseList;
-import com.sap.iotservices.common.protobuf.gateway.CommandResponseProtos.CommandResponse;
 import com.sap.iotservices.data.WSNdataType;
 import com.sap.iotservices.dataModel.DMKey;
 import com.sap.iotservices.dataModel.IwsnDataModel;
@@ -32,12 +30,11 @@ import com.sap.iotservices.network.node.data.WSNMeasure;
 import com.sap.iotservices.network.node.data.WSNParsedMeasure;
 import com.sap.iotservices.networkinfo.protocolType;
 import com.sap.iotservices.protoparse.IProtobufDeviceMessageParser;
-import com.sap.iotservices.utils.GenericPair;
+import com.sap.iotservices.protoparse.impl.ProtobufDeviceMessageParser;
 import com.sap.iotservices.utils.impl.ByteConverter;
 import com.sap.iotservices.utils.impl.CredentialUtilsImpl;
 import com.sap.iotservices.utils.impl.UtilsImpl;
 import com.sap.iotservices.xmlparse.impl.JMSFrameParser;
-import com.sap.iotservices.xsd.gatewaygencmd.ArgDocument;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -53,9 +50,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The parser factory and the parser utilities joined as SCR joins them; the data model, the
- * topology and the protobuf message parser (no implementation in the build yet) are small
- * stand-ins.
+ * The parser factory, the parser utilities and 002's protobuf message parser joined as SCR joins
+ * them; the data model and the topology are small stand-ins.
  */
 public class ParserUtilsServiceTest {
 
@@ -69,49 +65,6 @@ public class ParserUtilsServiceTest {
 	private static IParserFactory factory;
 	private static ParserUtilsService utils;
 	private static final Map<DMKey, DMCapability> CAPABILITIES = new HashMap<>();
-
-	/** Measures are Any messages whose type URL names the property and whose value is a DoubleValue. */
-	static class AnyMeasureParser implements IProtobufDeviceMessageParser {
-		@Override
-		public List<GenericPair<String, String>> getRawProperties(byte[] data) {
-			try {
-				Any any = Any.parseFrom(data);
-				return Collections.singletonList(new GenericPair<>(any.getTypeUrl(),
-						Base64.getEncoder().encodeToString(any.getValue().toByteArray())));
-			} catch (InvalidProtocolBufferException e) {
-				return null;
-			}
-		}
-
-		@Override
-		public Object getValuesFromMeasure(byte[] data, DMMeasure dmm, DMCapability dmc) {
-			try {
-				return DoubleValue.parseFrom(data).getValue();
-			} catch (InvalidProtocolBufferException e) {
-				throw new IllegalArgumentException(e);
-			}
-		}
-
-		@Override
-		public boolean matchesPropertyName(String receivedPropertyName, String discoveredPropertyName) {
-			return receivedPropertyName.endsWith("/" + discoveredPropertyName);
-		}
-
-		@Override
-		public CommandResponse getCommandResponseMessage(String compId, String requestId, List<ArgDocument.Arg> args) {
-			throw new UnsupportedOperationException();
-		}
-
-		@Override
-		public CommandResponseList getCommandResponseListMessage(List<CommandResponse> cmdResponses) {
-			throw new UnsupportedOperationException();
-		}
-
-		@Override
-		public List<Object> getValuesFromCapability(byte[] data, DMCapability dmc) {
-			throw new UnsupportedOperationException();
-		}
-	}
 
 	private static <T> T stub(Class<T> type, Map<String, java.util.function.Function<Object[], Object>> methods) {
 		return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type }, (proxy, method, args) -> {
@@ -146,7 +99,7 @@ public class ParserUtilsServiceTest {
 		capability("temperature", measure("temperature", WSNdataType.Double_prec, "C"));
 		capability("climate", measure("temperature", WSNdataType.Double_prec, "C"), measure("humidity", WSNdataType.INT32, "%"));
 
-		IProtobufDeviceMessageParser protobuf = new AnyMeasureParser();
+		IProtobufDeviceMessageParser protobuf = new ProtobufDeviceMessageParser();
 		ContentParserFactory contentParserFactory = new ContentParserFactory();
 		bind(contentParserFactory, "setUtils", new UtilsImpl());
 		bind(contentParserFactory, "setFrameParser", new JMSFrameParser());
@@ -227,19 +180,24 @@ public class ParserUtilsServiceTest {
 		assertTemperature(21.5, parse("{\"format\":\"SPLIT_STRING\",\"properties\":{" + BY_POSITION + "}}",
 				"d1/s1/2/temperature/21.5").get(0));
 
-		// PROTOBUF: fields 1-4 the ids, field 5 a measure
+		// PROTOBUF: fields 1-4 the ids, field 5 the measure message, its properties as google.protobuf.Any
+		// named by their type URLs, out of the data-model order
+		ByteString properties = UnknownFieldSet.newBuilder().addField(1, UnknownFieldSet.Field.newBuilder()
+				.addLengthDelimited(Any.newBuilder().setTypeUrl("example.com/humidity").setValue(Int32Value.of(40).toByteString()).build().toByteString())
+				.addLengthDelimited(Any.newBuilder().setTypeUrl("temperature").setValue(DoubleValue.of(21.5).toByteString()).build().toByteString())
+				.build()).build().toByteString();
 		byte[] payload = UnknownFieldSet.newBuilder().addField(1, text("d1")).addField(2, text("s1"))
-				.addField(3, UnknownFieldSet.Field.newBuilder().addVarint(2).build()).addField(4, text("temperature"))
-				.addField(5, UnknownFieldSet.Field.newBuilder().addLengthDelimited(Any.newBuilder()
-						.setTypeUrl("type.googleapis.com/temperature").setValue(DoubleValue.of(21.5).toByteString())
-						.build().toByteString()).build())
+				.addField(3, UnknownFieldSet.Field.newBuilder().addVarint(2).build()).addField(4, text("climate"))
+				.addField(5, UnknownFieldSet.Field.newBuilder().addLengthDelimited(properties).build())
 				.build().toByteArray();
 		List<String> errors = new LinkedList<>();
-		assertTemperature(21.5, parse("{\"format\":\"PROTOBUF\",\"properties\":{\"1\":{\"mapTo\":\"device_alternate_id\"},"
+		measures = parse("{\"format\":\"PROTOBUF\",\"properties\":{\"1\":{\"mapTo\":\"device_alternate_id\"},"
 				+ "\"2\":{\"mapTo\":\"sensor_alternate_id\"},\"3\":{\"mapTo\":\"sensor_type_alternate_id\"},"
 				+ "\"4\":{\"mapTo\":\"capability_alternate_id\"},\"5\":{\"mapTo\":\"value\"}}}", payload,
-				dataTypeCode.protobufDataReport, errors).get(0));
+				dataTypeCode.protobufDataReport, errors);
 		assertTrue(errors.toString(), errors.isEmpty());
+		assertEquals(Arrays.asList(21.5, 40), Arrays.asList(measures.get(0).getValues().get(0).getInnerMeasure(),
+				measures.get(0).getValues().get(1).getInnerMeasure()));
 
 		// BINARY: raw measures, the ids added by the schema
 		List<Map<PlatOneMap, List<Object>>> data = factory.getParser("{\"format\":\"BINARY\",\"actions\":["

@@ -12,10 +12,8 @@ import static org.junit.Assert.assertTrue;
 import com.sap.iotservices.configuration.impl.ConfigReader;
 import com.sap.iotservices.jms.impl.JMSConnectionManagerImpl;
 import com.sap.iotservices.jms.impl.StubIPCJFactory;
-import com.sap.iotservices.proto.DataModelProto;
 import com.sap.iotservices.proto.GatewayFrameProto;
-import com.sap.iotservices.proto.HostInfoProto;
-import com.sap.iotservices.protoparse.IProtobufFrameParser;
+import com.sap.iotservices.protoparse.impl.ProtobufFrameParser;
 import com.sap.iotservices.queues.consts.BrokerDestinations;
 import com.sap.iotservices.utils.impl.ByteConverter;
 import com.sap.iotservices.utils.impl.CredentialUtilsImpl;
@@ -43,36 +41,6 @@ import org.junit.Test;
 public class GatewayResourcesMonitoringServiceTest {
 
 	private static final int NETWORK = 12;
-
-	/** Test double of the protobuf frame parser, of which the checkout has no implementation. */
-	private static class HostInfoFrameParser implements IProtobufFrameParser {
-		@Override
-		public GatewayFrameProto.GatewayFrame getHostInfoFrame(int networkID, long hostState, long hbTime, long configTime) {
-			return GatewayFrameProto.GatewayFrame.newBuilder().setNetworkID(networkID).setHostInfo(HostInfoProto.HostInfoMessage
-					.newBuilder().setHostState(hostState).setHbTime(hbTime).setConfigTime(configTime)).build();
-		}
-
-		@Override
-		public GatewayFrameProto.GatewayFrame getGatewayFrameFrom(byte[] bytes) {
-			throw new UnsupportedOperationException();
-		}
-
-		@Override
-		public GatewayFrameProto.GatewayFrame getDataModelFrame(int networkID, int srcCode, int dstCode, String deviceId,
-				DataModelProto.DataModelMessage.Operation operation, String iotsInboundPayload) {
-			throw new UnsupportedOperationException();
-		}
-
-		@Override
-		public DataModelProto.DataModelMessage getDataModelMessage(GatewayFrameProto.GatewayFrame currentFrame) {
-			throw new UnsupportedOperationException();
-		}
-
-		@Override
-		public HostInfoProto.HostInfoMessage getHostInfoMessage(GatewayFrameProto.GatewayFrame hiFrame) {
-			throw new UnsupportedOperationException();
-		}
-	}
 
 	@Test
 	public void hostInfoFrameReachesTheBroker() throws Exception {
@@ -110,7 +78,7 @@ public class GatewayResourcesMonitoringServiceTest {
 			GatewayResourcesMonitoringService monitoring = new GatewayResourcesMonitoringService();
 			monitoring.setUtils(new UtilsImpl());
 			monitoring.setSIPC(sipc);
-			monitoring.setProtobufFrameParser(new HostInfoFrameParser());
+			monitoring.setProtobufFrameParser(new ProtobufFrameParser());
 			monitoring.start(Collections.emptyMap());
 			assertEquals(Runtime.getRuntime().maxMemory(), monitoring.getMaxMemory());
 			assertTrue(monitoring.getTotalSpace() > 0);

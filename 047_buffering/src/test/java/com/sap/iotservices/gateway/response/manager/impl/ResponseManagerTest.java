@@ -11,6 +11,7 @@ import com.sap.iotservices.api.models.gateway.Device;
 import com.sap.iotservices.api.models.gateway.DeviceType;
 import com.sap.iotservices.api.models.gateway.GatewayInfo;
 import com.sap.iotservices.configuration.impl.ConfigReader;
+import com.sap.iotservices.data.WSNdataType;
 import com.sap.iotservices.gateway.controplane.IControlPlane;
 import com.sap.iotservices.gateway.core.acsi.Services;
 import com.sap.iotservices.gateway.core.acsi.transactions.AcsiDataReport;
@@ -21,6 +22,9 @@ import com.sap.iotservices.gateway.topology.beans.InternalStatus;
 import com.sap.iotservices.gateway.topology.impl.GatewayTopologyServiceInternal;
 import com.sap.iotservices.jms.impl.JMSConnectionManagerImpl;
 import com.sap.iotservices.jms.impl.StubIPCJFactory;
+import com.sap.iotservices.network.node.data.Value;
+import com.sap.iotservices.network.node.data.WSNMeasure;
+import com.sap.iotservices.network.node.data.WSNParsedMeasure;
 import com.sap.iotservices.utils.impl.ByteConverter;
 import com.sap.iotservices.utils.impl.CredentialUtilsImpl;
 import com.sap.iotservices.utils.impl.UtilsImpl;
@@ -34,6 +38,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
@@ -159,36 +164,51 @@ public class ResponseManagerTest {
 	}
 
 	/**
-	 * Data reports have the lowest priority, Unknown: once on disk they are read back too, and do
-	 * not hold back the live queue.
+	 * Data reports have the lowest priority, Unknown: once on disk they are read back too, with
+	 * their measures whole, and do not hold back the live queue.
 	 */
 	@Test
 	public void itemsOfTheLowestPriorityComeBackFromDisk() throws Exception {
 		DefaultBuffer buffer = new DefaultBuffer("lowest");
-		AcsiDataReport report = new AcsiDataReport();
-		Device device = new Device();
-		device.setAlternateId("dev-1");
-		report.setDevice(device);
-		QueueElement first = new QueueElement(report);
-		QueueElement second = new QueueElement(report);
-		buffer.add(first);
-		buffer.add(second);
+		AcsiDataReport first = report("dev-1", new WSNMeasure("dev-1", "s-1", 7, "c-1", new byte[] { 1, 2 }, new Date(1000)),
+				new WSNParsedMeasure("dev-1", "s-1", 7, "c-2", Arrays.asList(new Value<>(21, "C", WSNdataType.INT32)), new Date(2000)));
+		AcsiDataReport second = report("dev-2", new WSNMeasure("dev-2", "s-2", 8, "c-3", new byte[] { 3 }));
+		buffer.add(new QueueElement(first));
+		buffer.add(new QueueElement(second));
 		assertEquals(0, buffer.getLiveQueueSize());
 		waitForFiles(new File(STORAGE.getParentFile(), "lowest/ipcMsgPrio_Unknown"), true);
 
-		List<Long> read = new ArrayList<>();
+		List<String> read = new ArrayList<>();
 		long end = System.currentTimeMillis() + 20000;
-		while (read.size() < 2 && System.currentTimeMillis() < end) {
+		while (read.size() < 3 && System.currentTimeMillis() < end) {
 			QueueElement element = buffer.peek();
 			if (element == null) {
 				Thread.sleep(100);
 				continue;
 			}
-			assertTrue(element.getResponse() instanceof AcsiDataReport);
-			read.add(element.getSequence());
+			read.addAll(measures((AcsiDataReport) element.getResponse()));
 			buffer.remove(element);
 		}
-		assertEquals(Arrays.asList(first.getSequence(), second.getSequence()), read);
+		List<String> sent = measures(first);
+		sent.addAll(measures(second));
+		assertEquals(sent, read);
+	}
+
+	private static AcsiDataReport report(String address, WSNMeasure... measures) {
+		AcsiDataReport report = new AcsiDataReport();
+		Device device = new Device();
+		device.setAlternateId(address);
+		report.setDevice(device);
+		report.setMeasures(new ArrayList<>(Arrays.asList(measures)));
+		return report;
+	}
+
+	private static List<String> measures(AcsiDataReport report) {
+		List<String> res = new ArrayList<>();
+		for (WSNMeasure m : report.getMeasures()) {
+			res.add(m.getClass().getSimpleName() + " " + m + " " + m.getStartTime() + " " + m.getArrivalTime().getTime());
+		}
+		return res;
 	}
 
 	private static File[] waitForFiles(File dir, boolean present) throws InterruptedException {
