@@ -405,7 +405,8 @@ public class DoryStateManager implements IAcsiDory,IPlat1Service{
 
 		        // This loop body runs exactly once. The try/catch around it means a
 		        // RuntimeException from one closeThread call skips the remaining components in the
-		        // list.
+		        // list; so does the failed initialization of a manager first touched here, when a
+		        // refused start aborts before the protocol's factory exists.
 		        for (int i =1; i > 0; i--){
 		            try {
 		                if( GatewayMediaComm.get()!=null) {
@@ -440,7 +441,7 @@ public class DoryStateManager implements IAcsiDory,IPlat1Service{
 		                    ACSIResponseManager.get().closeThread(true);
 		                }
 		               
-		            }catch(RuntimeException ex ){
+		            }catch(RuntimeException | ExceptionInInitializerError ex ){
 		                LOGGER.warn(ex.getMessage(),ex);
 		            }
 		        }

@@ -140,6 +140,15 @@ public class CoreServer implements Closeable {
 				ca.trustStore()), ca);
 	}
 
+	/**
+	 * Serves until stopped, with the gateway's user provisioned in its tenant: arguments address
+	 * (http://127.0.0.1:port), the gateway's user name, its password and its tenant id.
+	 */
+	public static void main(String[] args) throws GeneralSecurityException, IOException {
+		CoreStore store = start(args[0]).store;
+		store.user(store.addUser(args[1], args[2], false)).tenants.add(Integer.valueOf(args[3]));
+	}
+
 	private static TLSServerParameters tls(KeyStore keyStore, char[] keyPassword, KeyStore trustStore)
 			throws GeneralSecurityException {
 		TLSServerParameters tls = new TLSServerParameters();
