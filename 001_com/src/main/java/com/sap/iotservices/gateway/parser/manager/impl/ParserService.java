@@ -209,7 +209,8 @@ public class ParserService implements IParserService, IPlat1Service {
 					commandData.getResourceType().name(), commandData.getFormat().name());
 			String filePath = copyToFile
 					? getSchemaFilePath(key.getResource() + 
-						"_" + key.getProfileId() + "_" + key.getCapabilityId() + ".json")
+						"_" + key.getProfileId() + "_" + key.getCapabilityId() +
+						"_" + commandData.getFormat().name() + ".json")
 					: null;
 			parserStore.putCommand(key, parser);
 			if (copyToFile) {

@@ -142,7 +142,7 @@ public class ParserServiceTest {
 		service.addMessageType("{\"format\":\"JSON\",\"commandData\":{\"format\":\"JSON\",\"resource\":\"REST_body\","
 				+ "\"profileId\":5,\"capabilityId\":\"cap\"},\"properties\":{\"id\":{\"mapTo\":\"device_alternate_id\"}}}", "1");
 		assertTrue(Files.exists(SCHEMAS.resolve("MQTT_topic_hum.json")));
-		assertTrue(Files.exists(SCHEMAS.resolve("REST_body_5_cap.json")));
+		assertTrue(Files.exists(SCHEMAS.resolve("REST_body_5_cap_JSON.json")));
 
 		// JSON pointer
 		List<SchemaKey> keys = service.getSchemaKeys(message("{\"type\":\"temp\",\"device\":\"d1\"}", null), protocolType.MQTT);
