@@ -249,8 +249,8 @@ public class NioServer implements INioServer {
 	}
 
 	/**
-	 * Method used to stop the server: the listening socket is closed at once, so its port is free
-	 * on return; the thread closes the connections and ends.
+	 * Method used to stop the server: the listening socket is closed at once; the thread closes the
+	 * connections and releases the port, and is awaited, so the port is free on return.
 	 */
 	@Override
 	public synchronized void shutdown() {
@@ -265,6 +265,13 @@ public class NioServer implements INioServer {
 			closeAll();
 		} else {
 			selector.wakeup();
+			if (Thread.currentThread() != thread) {
+				try {
+					thread.join();
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+				}
+			}
 		}
 	}
 
