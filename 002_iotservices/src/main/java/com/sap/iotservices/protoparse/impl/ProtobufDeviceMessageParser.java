@@ -208,7 +208,10 @@ public class ProtobufDeviceMessageParser implements IProtobufDeviceMessageParser
 		case UNICODEStr:
 			return toBytes(raw, type).toStringUtf8();
 		case Character:
-			return toBytes(raw, type).toStringUtf8().charAt(0);
+		{
+			String text = toBytes(raw, type).toStringUtf8();
+			return text.isEmpty() ? '\0' : text.charAt(0);
+		}
 		case ByteBlob:
 			return toBytes(raw, type).toByteArray();
 		case Bitmap8:
