@@ -757,7 +757,7 @@ public class ByteConverter implements IByteConverter {
 
 	@Override
 	public double byteArrayToDouble(byte[] arr, int start) {
-		long n = new Long(byteArrayToFullLong(arr, true));
+		long n = byteArrayToFullLong(Arrays.copyOfRange(arr, start, Math.min(arr.length, start + 8)), true);
 		return Double.longBitsToDouble(n);
 	}
 

@@ -39,6 +39,13 @@ public class ByteConverterTest {
 	}
 
 	@Test
+	public void doubleIsReadAtItsOffset() {
+		byte[] frame = new byte[12];
+		System.arraycopy(converter.doubleToByteArray(Math.PI), 0, frame, 2, 8);
+		assertEquals(Math.PI, converter.byteArrayToDouble(frame, 2), 0d);
+	}
+
+	@Test
 	public void bitsAndNibbles() {
 		byte b = converter.boolToBit((byte) 0, true, (byte) 0x20);
 		assertTrue(converter.bitToBool(b, (byte) 0x20));
