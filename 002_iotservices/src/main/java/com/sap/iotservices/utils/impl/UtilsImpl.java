@@ -455,7 +455,7 @@ public class UtilsImpl implements IUtils {
 		} else if (obj instanceof Character) {
 			return ByteBuffer.allocate(2).putChar((Character) obj).array();
 		} else if (obj instanceof BitSet) {
-			return Arrays.copyOf(reverse(((BitSet) obj).toByteArray()), Math.max(type.getByteSize(), 1));
+			return reverse(Arrays.copyOf(((BitSet) obj).toByteArray(), Math.max(type.getByteSize(), 1)));
 		} else if (obj instanceof byte[]) {
 			return (byte[]) obj;
 		} else if (obj instanceof String) {

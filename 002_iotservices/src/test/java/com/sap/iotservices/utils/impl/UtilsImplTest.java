@@ -107,6 +107,13 @@ public class UtilsImplTest {
 	}
 
 	@Test
+	public void bitmapIsWrittenMostSignificantByteFirst() {
+		byte[] bitmap = utils.translate(WSNdataType.Bitmap16, "101");
+		assertArrayEquals(new byte[] { 0, 5 }, bitmap);
+		assertEquals(utils.getValue(WSNdataType.Bitmap16, "101"), utils.parse(WSNdataType.Bitmap16, bitmap, null));
+	}
+
+	@Test
 	public void stringEncodingChecks() {
 		byte[] latin = { 'a', (byte) 0xE9 };
 		assertFalse(utils.isRightEncodedStringForDataType(utils.fromByteArrayToStringWithEncoding(latin, WSNdataType.ASCIIStr), WSNdataType.ASCIIStr));
