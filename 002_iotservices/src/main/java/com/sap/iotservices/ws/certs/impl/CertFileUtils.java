@@ -189,10 +189,9 @@ public class CertFileUtils {
 				LOGGER.error("Exception " + e.toString(), e);
 			}
 		}
-		// Same file name as the AMQ trust store; creating the CXF store loads that file, so it
-		// ends up holding the AMQ "root" entry and then the CXF certificate under the same "root"
-		// alias, replacing it. Both variables point at one file.
-		String jksCXFTrustStoreName = path + File.separator + alias + "_ts.jks";
+		// Kept in its own file, separate from the AMQ trust store, so each store holds its own
+		// "root" certificate.
+		String jksCXFTrustStoreName = path + File.separator + alias + "_cxf_ts.jks";
 		String plat1CXFTrustStoreName = CXF_CERT;
 		File jksCXFTrustStoreFile = jksCreator(jksCXFTrustStoreName, keyStorePassword, appGardenID, null,
 				plat1CXFTrustStoreName, "root", null);
@@ -380,13 +379,14 @@ public class CertFileUtils {
 			LOGGER.error("Cannot get instance of keystore, due to " + e1, e1);
 			return null;
 		}
-		char[] keystorePass = password.toCharArray();
+		char[] keystorePass;
 		FileInputStream fis = null;
 		File ksfile = null;
 		// fullStream is opened even when certfile is null. A null name makes the FileInputStream
 		// constructor throw NullPointerException, which the catch below turns into a null return.
 		// So a certificate file is required in practice.
 		try (InputStream certstream = fullStream(certfile)) {
+			keystorePass = password.toCharArray();
 			ksfile = new File(keyStoreName);
 			if (ksfile.exists()) {
 				fis = new FileInputStream(ksfile);

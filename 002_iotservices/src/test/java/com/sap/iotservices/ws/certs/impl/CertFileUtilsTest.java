@@ -149,6 +149,17 @@ public class CertFileUtilsTest {
 	}
 
 	@Test
+	public void trustStoresKeepTheirOwnRootCertificate() throws Exception {
+		File zip = CertFileUtils.getZippedCertificates(FilePathUtils.USER_DIR, "bob", key("alice"), pem("alice"), 7,
+				"bob", new KeyStore[] { keys }, "bobPass", CertFileUtils.ZipCertContent.User, resHandler);
+
+		Map<String, byte[]> entries = unzip(zip);
+		assertEquals(keys.getCertificate("amq"), store(entries.get("amq/client.ts"), ZIP_PASSWORD).getCertificate("root"));
+		assertEquals(keys.getCertificate("cxf"),
+				store(entries.get("cxf/keystore/client-truststore.jks"), ZIP_PASSWORD).getCertificate("root"));
+	}
+
+	@Test
 	public void zipForADevice() throws Exception {
 		File zip = CertFileUtils.getZippedCertificates(FilePathUtils.USER_DIR, "device1", key("alice"), pem("alice"), 7,
 				"device1", new KeyStore[] { keys }, "devicePass", CertFileUtils.ZipCertContent.Device, resHandler);
