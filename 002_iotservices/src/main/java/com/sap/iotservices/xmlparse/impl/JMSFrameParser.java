@@ -1100,7 +1100,7 @@ public class JMSFrameParser implements IJMSFrameParser {
         byte[] msg;
 
         int start = 0;
-        byte[] bb = new byte[bufferSize];
+        byte[] bb = new byte[(int) file.length()];
 
         try {
             in = new FileInputStream(file);
@@ -1108,10 +1108,15 @@ public class JMSFrameParser implements IJMSFrameParser {
                     bufferSize);) {
 
 
-                // At most bufferSize (512 KiB) bytes are read into bb, and all records are sliced
-                // from this single buffer. A record whose declared size runs beyond the buffered
-                // bytes is rejected by checkAvailable.
-                buff.read(bb, start, bufferSize);
+                // The whole file is read into bb, and all records are sliced from this single
+                // buffer. A record whose declared size runs beyond the buffered bytes is rejected
+                // by checkAvailable.
+                int readTotal = 0;
+                int readNow;
+                while (readTotal < bb.length
+                        && (readNow = buff.read(bb, readTotal, bb.length - readTotal)) > 0) {
+                    readTotal += readNow;
+                }
 
                 while (start < file.length()) {
                     bhBuf = ByteBuffer.allocateDirect(4);

@@ -17,9 +17,13 @@ import com.sap.iotservices.networkinfo.protocolType;
 import com.sap.iotservices.queues.frames.Frame;
 import com.sap.iotservices.queues.frames.WSNDataHeader;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -104,5 +108,24 @@ public class JMSFrameParserTest {
         } catch (JMSFrameValidationException expected) {
             assertTrue(expected.getMessage().contains("Cannot validate"));
         }
+    }
+
+    @Test
+    public void fileOfMoreThanHalfAMebibyteIsReadWhole() throws Exception {
+        Frame frame = dataFrame();
+        File file = Files.createTempFile("frames", ".bin").toFile();
+        file.deleteOnExit();
+        parser.writeToFile(file, frame);
+        byte[] record = Files.readAllBytes(file.toPath());
+        int count = 512 * 1024 / record.length + 10;
+        ByteArrayOutputStream records = new ByteArrayOutputStream();
+        for (int i = 0; i < count; i++) {
+            records.write(record);
+        }
+        Files.write(file.toPath(), records.toByteArray());
+
+        List<Frame> frames = parser.readFromFile(file);
+        assertEquals(count, frames.size());
+        assertSameFrame(frame, frames.get(count - 1));
     }
 }
