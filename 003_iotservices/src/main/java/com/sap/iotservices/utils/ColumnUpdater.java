@@ -73,7 +73,9 @@ public class ColumnUpdater{
 
 		else if (typeIn.contains("bool")) {
 			isNum=true;
-			if (inputValue.equalsIgnoreCase("true") || inputValue.equals("1"))
+			if (inputValue==null)
+				newValue=null;
+			else if (inputValue.equalsIgnoreCase("true") || inputValue.equals("1"))
 				newValue="1";
 			else if (inputValue.equalsIgnoreCase("false") || inputValue.equals("0"))
 				newValue="0";
@@ -111,9 +113,10 @@ public class ColumnUpdater{
 		for (int i=0; i<columnList.size();i++){
 			if (i!=0) out+=",";
 			out+=columnList.get(i).KeyName + "=";
-			if (!columnList.get(i).isNumber) out+="'";
+			boolean quoted=!columnList.get(i).isNumber && columnList.get(i).value!=null;
+			if (quoted) out+="'";
 			out+=columnList.get(i).value;
-			if (!columnList.get(i).isNumber) out+="'";
+			if (quoted) out+="'";
 		}
 		return out;
 	}
