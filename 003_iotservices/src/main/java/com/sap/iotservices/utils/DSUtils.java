@@ -33,8 +33,8 @@ public class DSUtils {
 				return null;
 			}
 		}
-		while(waitForReference(ref, waitValid) ||
-				ref.get().get(token)==null) {
+		while(waitValid && !isShuttingDown() &&
+				(ref.get()==null || ref.get().get(token)==null)) {
 			log.info("Ref is not null, waiting for {}", log.getName());
 			try {
 				Thread.sleep(SLEEP_TIME_MS);
@@ -42,7 +42,8 @@ public class DSUtils {
 				return null;
 			}
 		}
-		return ref.get().get(token);
+		E factory = ref.get();
+		return factory == null ? null : factory.get(token);
 	}
 	
 	public static <U, E extends IDSFactoryWithToken<U>> U get(Logger log, AtomicReference<E> ref, int token, boolean waitValid) {
@@ -64,7 +65,8 @@ public class DSUtils {
 				return null;
 			}
 		}		
-		return ref.get().get(token);
+		E factory = ref.get();
+		return factory == null ? null : factory.get(token);
 	}
 		
 	public static <E> void removeRef(Logger log, AtomicReference<E> ref, E arg, Class<E> argClazz, Class<?> callerClazz) {
@@ -115,6 +117,12 @@ public class DSUtils {
 						log.error("Cannot refresh {} instance due to {}",argClazz, e.getMessage(),e);
 					}
 					refreshed = false;
+					try {
+						Thread.sleep(SLEEP_TIME_MS);
+					} catch (InterruptedException ie) {
+						Thread.currentThread().interrupt();
+						return;
+					}
 				}
 			}
 		}
