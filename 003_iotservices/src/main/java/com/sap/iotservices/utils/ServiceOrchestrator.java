@@ -59,9 +59,9 @@ public class ServiceOrchestrator<E> {
 		do {
 			synchronized (serviceRefs) {
 				if (serviceSelector == null) {
-					// With no selector the list must not be empty, or get(0) throws
-					// IndexOutOfBoundsException, even when waitValid is set.
-					serviceRef = serviceRefs.get(0);
+					// With no selector and no waitValid the list must not be empty, or get(0) throws
+					// IndexOutOfBoundsException. With waitValid an empty list is waited on.
+					serviceRef = (waitValid && serviceRefs.isEmpty()) ? null : serviceRefs.get(0);
 				} else {
 					serviceRef = serviceSelector.getServiceRef(serviceRefs);
 				}
