@@ -4,8 +4,10 @@ import io.restassured.RestAssured;
 import io.restassured.http.ContentType;
 import io.restassured.module.jsv.JsonSchemaValidator;
 
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 import org.hamcrest.Matchers;
@@ -63,13 +65,19 @@ public abstract class AbstractServiceIntegrationTest extends AbstractRestIntegra
     protected void schedule(AbstractTestTask task, int delay, int initialDelay) {
         // A fresh single-thread executor per call, so runs of one task never overlap.
         ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
-        executor.scheduleWithFixedDelay(task, initialDelay, delay, TimeUnit.MILLISECONDS);
+        ScheduledFuture<?> future = executor.scheduleWithFixedDelay(task, initialDelay, delay, TimeUnit.MILLISECONDS);
         try {
-            // Blocks until the latch reaches zero; there is no timeout, so a task that never
-            // counts down enough hangs the test.
-            task.getLatch().await();
+            // Blocks until the latch reaches zero and fails if the task stops running; there is no
+            // overall timeout, so a task that keeps running but never counts down enough hangs the test.
+            while (!task.getLatch().await(delay, TimeUnit.MILLISECONDS)) {
+                if (future.isDone()) {
+                    future.get();
+                }
+            }
         } catch (InterruptedException e) {
             Assert.fail(e.getMessage());
+        } catch (ExecutionException e) {
+            Assert.fail(String.valueOf(e.getCause()));
         } finally {
             // shutdown lets an already started run finish but stops further scheduled runs.
             executor.shutdown();
