@@ -86,7 +86,7 @@ public class EqualsUtils {
         for (T elem1: list1) {
             boolean found = false;
             for (T elem2: list2) {
-                if (compare(elem1, elem2)) {
+                if (elem1 instanceof String ? elem1.equals(elem2) : compare(elem1, elem2)) {
                     found = true;
                     break;
                 }
@@ -118,9 +118,9 @@ public class EqualsUtils {
             if (map2.containsKey(elem1.getKey())) {
                 V value = elem1.getValue();
                 boolean compareOK;
-                // Strings and Numbers use equals, because their bean properties would not reflect
-                // their values.
-                if (value instanceof String || value instanceof Number) {
+                // Strings, Numbers, Booleans and enum constants use equals, because their bean
+                // properties would not reflect their values.
+                if (value instanceof String || value instanceof Number || value instanceof Boolean || value instanceof Enum) {
                     compareOK = value.equals(map2.get(elem1.getKey()));
                 } else {
                     // Other values are compared property by property with compare.
