@@ -183,6 +183,10 @@ public class AuthenticationBrokerFilter extends BrokerFilter {
 		// The connection is removed from the broker first, so a failure to find the tenant below
 		// only skips SLA bookkeeping.
 		super.removeConnection(context, info, error);
+		final String remoteAddr = context.getConnection().getRemoteAddress();
+		if (remoteAddr.startsWith("vm://") || context.isNetworkConnection()) {
+			return;
+		}
 		int tenantId = -1;
 		Object transportContext = info.getTransportContext();
 		if (transportContext instanceof X509Certificate[]) {

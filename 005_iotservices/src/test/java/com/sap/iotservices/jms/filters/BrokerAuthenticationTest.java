@@ -1,6 +1,7 @@
 package com.sap.iotservices.jms.filters;
 
 import static com.sap.iotservices.osgiutils.impl.TestSupport.freePort;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -14,6 +15,7 @@ import com.sap.iotservices.common.authorization.clientid.ClientAuthorizationServ
 import com.sap.iotservices.common.authorization.jwt.JWTAuthorizationService;
 import com.sap.iotservices.common.authorization.topology.ITopologyAuthorizer;
 import com.sap.iotservices.messaging.IMessagingAuthUtilsDataLayer;
+import com.sap.iotservices.sla.interfaces.IDataSlaMonitor;
 import com.sap.iotservices.utils.VMArgName;
 import com.sap.iotservices.wsutils.impl.GatewayFixture;
 import com.sap.iotservices.wsutils.impl.WSUtils;
@@ -23,6 +25,7 @@ import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
 import java.security.KeyStore;
 import java.util.Date;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.jms.Connection;
 import javax.jms.JMSException;
@@ -156,6 +159,33 @@ public class BrokerAuthenticationTest {
         dev1.disconnect();
         assertTrue(mqtt("dev1", null, jwt("dev1", new Date(now + 600000), "another issuer's secret, 256 bits".getBytes())) == null);
         assertTrue(mqtt("dev1", null, jwt("dev1", new Date(now - 60000), JWT_SECRET)) == null);
+    }
+
+    @Test
+    public void inVmConnectionsLeaveTheDataSlaCountAlone() throws Exception {
+        AtomicInteger decrements = new AtomicInteger();
+        WSUtils ws = GatewayFixture.wsUtils();
+        ws.setDataSlaMonitor((IDataSlaMonitor) Proxy.newProxyInstance(BrokerAuthenticationTest.class.getClassLoader(),
+                new Class<?>[] { IDataSlaMonitor.class }, (proxy, method, args) -> {
+                    if (method.getDeclaringClass() == Object.class) {
+                        return GatewayFixture.objectMethod(proxy, method, args);
+                    }
+                    if ("decrementDataSlaConnectionsCounter".equals(method.getName())) {
+                        decrements.incrementAndGet();
+                    }
+                    return null;
+                }));
+        try {
+            // an in-VM connection is not counted when it opens, so its close must not be either
+            ActiveMQConnectionFactory factory = new ActiveMQConnectionFactory("vm://jmsAuth?create=false");
+            factory.setWatchTopicAdvisories(false);
+            Connection connection = factory.createConnection("bob#1", "bobSecret");
+            connection.start();
+            connection.close();
+            assertEquals(0, decrements.get());
+        } finally {
+            ws.setDataSlaMonitor(null);
+        }
     }
 
     private static boolean jmsLogin(String user, String password) {
