@@ -29,13 +29,13 @@ public class ConnectionMap {
      */
     private ConnectionMap() {};
 
-    public static boolean updateConnectionsMap(int tenantId, ConnectionContext context) {
+    public static synchronized boolean updateConnectionsMap(int tenantId, ConnectionContext context) {
         // Tenant ids of zero or below are never stored.
         if (tenantId <= 0 || context == null) {
             return false;
         }
-        // The per-tenant list is a plain ArrayList added to without locking, so concurrent adds
-        // for one tenant can race; a null entry is replaced by a list that is never stored.
+        // The per-tenant list is a plain ArrayList; adds are serialised by this synchronized
+        // method. A null entry is replaced by a list that is never stored.
         if (connectionsMap.containsKey(tenantId)) {
             List<ConnectionContext> connections = connectionsMap.get(tenantId);
             if (connections == null) {
