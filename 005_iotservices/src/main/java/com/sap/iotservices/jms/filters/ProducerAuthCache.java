@@ -20,7 +20,7 @@ public class ProducerAuthCache {
 
     /**
      * Method to check whether a given producer is allowed to write to the provided destination. A
-     * positive result of the check is cached in a map keyed by username$$$destination. Future calls to
+     * positive result of the check is cached in a map keyed by U + username$$$destination. Future calls to
      * this method with the same parameters will not invoke the check again but rather retrieve the
      * previously calculated value from the map.
      *
@@ -88,16 +88,16 @@ public class ProducerAuthCache {
 
     // create unique key based on username and destination
     private static String getProducerKey(String username, String destination) {
-        // For example, user "bob" on destination "t.q" gives the key "bob$$$t.q". A user or
+        // For example, user "bob" on destination "t.q" gives the key "Ubob$$$t.q". A user or
         // destination name that contains "$$$" could produce the same key as a different pair.
-        return String.format("%s$$$%s", username, destination);
+        return String.format("U%s$$$%s", username, destination);
     }
 
     // create unique key based on tenant and destination
     private static String getProducerKey(Integer tenantId, String destination) {
         // The tenant variant shares this map with the username variant. Tenant 7 on "t.q" gives
-        // "7$$$t.q", the same key a username "7" would produce.
-        return String.format("%s$$$%s", tenantId, destination);
+        // "T7$$$t.q"; the prefix keeps it apart from the key a username "7" would produce.
+        return String.format("T%s$$$%s", tenantId, destination);
     }
 
     protected boolean checkDestination(String username, ActiveMQDestination destination) {
