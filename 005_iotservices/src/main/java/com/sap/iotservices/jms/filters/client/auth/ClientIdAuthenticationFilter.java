@@ -99,8 +99,8 @@ public class ClientIdAuthenticationFilter extends BrokerFilter {
 	 */
 	@Override
 	public void send(ProducerBrokerExchange producerExchange, Message messageSend) throws Exception {
-		// With no exchange, context or connector the message is neither checked nor forwarded to
-		// the next broker.
+		// With no exchange, context or connector the message is not checked and is passed straight
+		// to the next broker.
 		if ((producerExchange != null) && (producerExchange.getConnectionContext() != null)
 				&& (producerExchange.getConnectionContext().getConnector() != null)) {
 			String transport = producerExchange.getConnectionContext().getConnector().toString();
@@ -128,6 +128,8 @@ public class ClientIdAuthenticationFilter extends BrokerFilter {
 			} else {
 				super.send(producerExchange, messageSend);
 			}
+		} else {
+			super.send(producerExchange, messageSend);
 		}
 
 	}
