@@ -70,9 +70,9 @@ public class SecurityCheckHandler implements SecurityChecker {
 	 * Obtain the singleton instance of SecurityCheckHandler
 	 * @return The instance
 	 */
-	public static SecurityChecker get(){
-		// The null check is not synchronized, so two threads arriving together may each build an
-		// instance; init() is guarded by the static flag, so the second call here does no work.
+	public static synchronized SecurityChecker get(){
+		// The null check is synchronized, so only one instance is built; init() is guarded by the
+		// static flag, so the second call here does no work.
 		if(singleton == null){
 			singleton = new SecurityCheckHandler();
 			singleton.init();
@@ -100,11 +100,10 @@ public class SecurityCheckHandler implements SecurityChecker {
 			pathCxf = utils.pathBuilder("config", "certificates", "cxf") + File.separator;
 			 path = "";
 		}
-		// Both passwords are read from the same key in Server_Decrypt.properties, so the
-		// truststore password always equals the keystore password.
+		// Each password is read from the properties file of its own store.
 		cxfkeystorePswd = getSecurityProp("", pathCxf + "Server_Decrypt.properties",
 				"org.apache.ws.security.crypto.merlin.keystore.password" );
-		cxftruststorePswd = getSecurityProp("", pathCxf + "Server_Decrypt.properties",
+		cxftruststorePswd = getSecurityProp("", pathCxf + "Server_SignVerf.properties",
 				"org.apache.ws.security.crypto.merlin.keystore.password" );
 		// Store names get the base path prepended; passwords are read with an empty base so they
 		// come back unchanged.
