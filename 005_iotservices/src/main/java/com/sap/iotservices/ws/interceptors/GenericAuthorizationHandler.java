@@ -182,7 +182,7 @@ public class GenericAuthorizationHandler {
 					alias = truststore.getCertificateAlias(cert);
 				}
 			}
-			if ((alias != null)) {
+			if ((alias != null) && alias.equalsIgnoreCase(unameAppGardenId.getUsername())) {
 				return;
 			}
 		}
@@ -606,14 +606,13 @@ public class GenericAuthorizationHandler {
 						+ unameAppGardenId.toString()));
 			}
 		} else {
-			// only the first id is checked
+			// every id is checked
 			for (int id : id_list) {
 				boolean auth = seccheck.CheckCredentials(unameAppGardenId, grain, id);
 				if (!auth) {
 					throw new Fault(new REPlatOneSecurityException("Security Fault (" + methodInfo.getMethodName()
 							+ "), user " + unameAppGardenId + " cannot access to resource " + grain + ": " + pinfo));
 				}
-				break;
 			}
 		}
 	}
