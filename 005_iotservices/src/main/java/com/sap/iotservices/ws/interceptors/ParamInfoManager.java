@@ -100,7 +100,7 @@ public class ParamInfoManager {
 	}
 	
 	/**
-	 * Created on first use and shared by all callers without synchronization.
+	 * Created on first use and shared by all callers; access is synchronized on the class.
 	 */
 	private static Transformer transformer = null;
 
@@ -149,18 +149,21 @@ public class ParamInfoManager {
 		    	// Every element named "password" is masked, at any depth.
 		    	pswNode.setTextContent("XXX");
 	    	}
+	    	synchronized (ParamInfoManager.class) {
 	    	if (transformer == null) {
 	    		transformer = XmlDeserializationUtils.xeeSecureTransformer();
 	    		transformer.setOutputProperty(OutputKeys.OMIT_XML_DECLARATION, "yes");
 	    	}
-			// A failure while serializing leaves the method and returns the original, unmasked
-			// input at the end.
+			// A failure while serializing returns a fully masked value instead of the input.
 			try (StringWriter writer = new StringWriter()) {
 				transformer.transform(new DOMSource(dom), new StreamResult(writer));
     			//Replacing line-feed or carriage-return character with an empty string
     	        return writer.getBuffer().toString().replaceAll("\n|\r", "");
 			} catch (Exception e) {
+				LOGGER.debug("Cannot serialize masked XML due to " + e, e);
+				input = "XXX";
 			};
+	    	}
 	    }catch(Exception e){
 	    	LOGGER.debug("Cannot parse input string as XML due to " + e, e);
 	    	return input;
