@@ -109,22 +109,24 @@ public class RestRoutingInterceptor extends AbstractPhaseInterceptor<Message> {
 
 				// write the extracted message from the cached input stream
 
+				// write the input stream to the CachedOutputStream
+				if (is != null) {
+					// Buffers the whole body so the content can be parsed here and still be
+					// read again by the target server.
+					IOUtils.copy(is, bos);
+					bos.flush();
+				}
+
 				// the reset function of this one will not throw a IOException
 				// as the previous one
 				try (InputStream cachedIntputStream = bos.getInputStream()) {
 
-					// write the input stream to the CachedOutputStream
 					if (is != null) {
-						// Buffers the whole body so the content can be parsed here and still be
-						// read again by the target server.
-						IOUtils.copy(is, bos);
-						bos.flush();
-
 						// Copy the payload back to original message inputstream
 						// without reinstating the 'is' input stream otherwise we
 						// get
 						// java.io.IOException: Stream Closed
-						message.setContent(InputStream.class, cachedIntputStream);
+						message.setContent(InputStream.class, bos.getInputStream());
 
 						// Read the NetID from the SOAP header
 						XPath xpath = XPathFactory.newInstance().newXPath();
@@ -177,9 +179,9 @@ public class RestRoutingInterceptor extends AbstractPhaseInterceptor<Message> {
 
 				// emulate a soap request to the target soap server
 				MessageObserver mo = targetServer.getDestination().getMessageObserver();
-				// Dispatches the message on the target server's own chain while still inside the
-				// try block's stream lifetime; the cached stream has already been closed by this
-				// point.
+				// Dispatches the message on the target server's own chain; the stream parsed above
+				// has already been closed by this point, but the message carries its own cached
+				// stream.
 				mo.onMessage(message);
 			}
 		}
