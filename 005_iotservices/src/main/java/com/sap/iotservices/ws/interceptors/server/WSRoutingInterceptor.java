@@ -97,16 +97,18 @@ public class WSRoutingInterceptor extends AbstractPhaseInterceptor<SoapMessage> 
 						// without reinstating the 'is' input stream otherwise we
 						// get
 						// java.io.IOException: Stream Closed
-						message.setContent(InputStream.class, cachedIntputStream);
+						message.setContent(InputStream.class, bos.getInputStream());
 
 						// Read the NetID from the SOAP header
 						XPath xpath = XPathFactory.newInstance().newXPath();
 						XPathExpression xpathExpression = xpath.compile("//*[local-name()='Envelope']/*[local-name()='Header']/*[local-name()='NetID']");
 
-						String netString = (String) xpathExpression.evaluate(XmlDeserializationUtils.xeeSecureSource(cachedIntputStream));
-						// A missing or non-numeric NetID makes parseInt throw, so routing is
-						// skipped.
-						netID = Integer.parseInt(netString);
+						try (InputStream xpathInputStream = bos.getInputStream()) {
+							String netString = (String) xpathExpression.evaluate(XmlDeserializationUtils.xeeSecureSource(xpathInputStream));
+							// A missing or non-numeric NetID makes parseInt throw, so routing is
+							// skipped.
+							netID = Integer.parseInt(netString);
+						}
 					} else {
 
 						LOGGER.error("input stream empty");
