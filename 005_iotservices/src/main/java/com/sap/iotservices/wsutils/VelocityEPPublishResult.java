@@ -34,4 +34,20 @@ public class VelocityEPPublishResult {
     public void addProxyPubs(IProxyPubEndPoint proxyPub) {
         proxyPubs.add(proxyPub);
     }
+
+    public List<EndpointImpl> getEndpoints() {
+        return endpoints;
+    }
+
+    public List<Server> getHttpsEndpoints() {
+        return httpsEndpoints;
+    }
+
+    public List<Server> getRestEndpoints() {
+        return restEndpoints;
+    }
+
+    public List<IProxyPubEndPoint> getProxyPubs() {
+        return proxyPubs;
+    }
 }
