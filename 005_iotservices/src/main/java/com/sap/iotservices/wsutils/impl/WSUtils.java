@@ -99,6 +99,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.jms.ConnectionFactory;
@@ -190,13 +191,12 @@ public class WSUtils implements IWSUtils, IPlat1Service, CommandProvider {
     private static boolean honorKeepAliveDisabled = FilePathUtils.isHonorKeepAliveDisabled;
     private static Bus defaultBUS = BusFactory.getDefaultBus();
     private static JettyHTTPServerEngineFactory factory = null;
-    private static final JaxWsProxyFactoryBean jaxwsFactory = new JaxWsProxyFactoryBean();
     private static IPersistence persistenceService = null;
     private static int userIDToPublish = 0;
 
     // populated only when first reading is requested
-    private Map<String, HttpMethodInfo> methodVsInfoIotApi = new HashMap<>();
-    private Map<String, HttpMethodInfo> methodVsInfo = new HashMap<>();
+    private Map<String, HttpMethodInfo> methodVsInfoIotApi = new ConcurrentHashMap<>();
+    private Map<String, HttpMethodInfo> methodVsInfo = new ConcurrentHashMap<>();
 
     private static Set<String> reservedTokens = new HashSet<>();
 
@@ -720,6 +720,8 @@ public class WSUtils implements IWSUtils, IPlat1Service, CommandProvider {
 
     private HttpMethodInfo getMethodInfo(String[] tokens, String serviceName, Class<?> iclazz) {
         // assumed first token is the service name, ignore it.
+        if (tokens.length < 2)
+            return null;
         HttpMethodInfo wsMethodInfo = methodVsInfo.get(tokens[1]);
 
         if (wsMethodInfo != null)
@@ -738,7 +740,8 @@ public class WSUtils implements IWSUtils, IPlat1Service, CommandProvider {
                 }
             }
         }
-        methodVsInfo.put(tokens[1], wsMethodInfo);
+        if (wsMethodInfo != null)
+            methodVsInfo.put(tokens[1], wsMethodInfo);
 
         return wsMethodInfo;
     }
@@ -1519,6 +1522,8 @@ public class WSUtils implements IWSUtils, IPlat1Service, CommandProvider {
 
         // Specify the folder for static resources
         resourceHandler.setResourceBase(staticContentPath);
+
+        server.start();
     }
 
     private static Bus setTLSonDefaultCxfBus(int httpsPort, Boolean mutualAuth) throws GeneralSecurityException, IOException, Exception
@@ -1810,6 +1815,7 @@ public class WSUtils implements IWSUtils, IPlat1Service, CommandProvider {
             LOGGER.info("endpoint over jms loaded with connection string {}", connString);
 
 			ConnectionFactory connFactory = utils.getConnFactory(security, connString);
+			JaxWsProxyFactoryBean jaxwsFactory = new JaxWsProxyFactoryBean();
 			jaxwsFactory.setBindingConfig(utils.getSoapBindingConfiguration(mtomEnabled));
 
 			jaxwsFactory.setServiceClass(epClass);
@@ -2214,7 +2220,8 @@ public class WSUtils implements IWSUtils, IPlat1Service, CommandProvider {
         LOGGER.info("Stopping " + this.getClass());
 
         ReloadableX509TrustManagerImpl.executor.shutdownNow();
-        factory.getBus().shutdown(true);
+        if (factory != null)
+            factory.getBus().shutdown(true);
 
         getUtils().checkStopService(this);
         LOGGER.info(this.getClass() +" correctly stopped");

@@ -10,6 +10,13 @@ import com.sap.iotservices.osgiutils.impl.TestConsole;
 import com.sap.iotservices.ws.info.RestSecSchema;
 import com.sap.iotservices.wsutils.EPPublishResult;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
 import javax.jws.WebService;
 import javax.ws.rs.WebApplicationException;
 import javax.xml.ws.WebServiceException;
@@ -112,6 +119,30 @@ public class WSUtilsTest {
 
         assertTrue(run("jettyServer", "-c", "version").contains("Jetty version is: 8."));
         assertTrue(run("jettyServer", restAddress, "-c", "status").contains("Jetty status is: STARTED"));
+    }
+
+    @Test
+    public void staticContentLeavesThePortServing() throws Exception {
+        int port = freePort();
+        EPPublishResult greeter = ws.publishRestServer(new GreeterImpl(), "127.0.0.1", port, "GreeterPages", null, false);
+        Path pages = Files.createTempDirectory("pages");
+        Files.write(pages.resolve("index.txt"), "a page".getBytes(StandardCharsets.UTF_8));
+        try {
+            ws.publicStaticContent("http://127.0.0.1:" + port + "/pages", pages.toString());
+            assertEquals("a page", get("http://127.0.0.1:" + port + "/index.txt"));
+            assertTrue(get("http://127.0.0.1:" + port + "/GreeterPages/hello/again").contains("Hello again"));
+        } finally {
+            ws.closeRestServer(greeter.getEndPointRest(), "GreeterPages");
+        }
+    }
+
+    /** the body of a GET answered with 200 */
+    private static String get(String address) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
+        assertEquals(address, 200, connection.getResponseCode());
+        try (InputStream body = connection.getInputStream()) {
+            return new String(body.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /** runs a console command: _command of the CommandProvider with the arguments */
