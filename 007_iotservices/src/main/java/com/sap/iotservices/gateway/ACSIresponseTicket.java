@@ -224,14 +224,15 @@ public class ACSIresponseTicket<T> extends ACSIticket implements IProxyJSONSeria
 
 			NodeIdentifier retr = null;
 			try {
-				// Every response is read back as a NodeIdentifier. A String response therefore
-				// fails to parse, gets logged, and the old response stays in place.
+				// Every response is first read back as a NodeIdentifier. A String response
+				// fails to parse and is then kept as the raw string.
 				retr = mapper.readValue(objFrom.getString("response"), NodeIdentifier.class);
 				// The unchecked cast is not checked at runtime, so a T other than NodeIdentifier
 				// fails only later, where the value is used as a T.
 				this.setResponse((T) retr);
 			} catch (Exception e) {
 				LOGGER.error("Could not parse response as NodeIdentifier due to " + e.getMessage(), e);
+				this.setResponse((T) objFrom.getString("response"));
 			}
 		}
 		
