@@ -115,17 +115,14 @@ public abstract class GenericAddress implements IGenericAddress, Externalizable 
 
     @Override
     public void readExternal(ObjectInput in) throws IOException, ClassNotFoundException {
-        // Always reads one UTF string, so the instance must have been written with a non-null
-        // address.
+        // Always reads one UTF string, matching writeExternal, which always writes one.
         addr = in.readUTF();
     }
 
     @Override
     public void writeExternal(ObjectOutput out) throws IOException {
-        // A null address writes nothing, and readExternal will then fail or misread the stream.
-        if (addr != null) {
-            out.writeUTF(addr);
-        }
+        // A null address is written as an empty string, so readExternal always finds one string.
+        out.writeUTF(addr == null ? "" : addr);
     }
 
 }

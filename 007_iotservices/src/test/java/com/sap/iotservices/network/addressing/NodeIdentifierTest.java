@@ -43,6 +43,21 @@ public class NodeIdentifierTest {
 	}
 
 	@Test
+	public void externalizedFormKeepsPartsAfterAnAddressWithoutText() throws Exception {
+		NodeIdentifier n = new NodeIdentifier(new MacAddress((String) null), null, new Tsap("3"), 42);
+		ByteArrayOutputStream bos = new ByteArrayOutputStream();
+		try (ObjectOutputStream out = new ObjectOutputStream(bos)) {
+			out.writeObject(n);
+		}
+		NodeIdentifier back;
+		try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bos.toByteArray()))) {
+			back = (NodeIdentifier) in.readObject();
+		}
+		assertEquals("3", back.getTSAP().getAddr());
+		assertEquals(42, back.getNetworkId());
+	}
+
+	@Test
 	public void jsonFormGivesBackTheAddress() throws Exception {
 		NodeIdentifier n = new NodeIdentifier(new MacAddress("AA-BB"), null, new Tsap("7"), 3);
 		NodeIdentifier back = new ObjectMapper().readValue(n.toString(), NodeIdentifier.class);
