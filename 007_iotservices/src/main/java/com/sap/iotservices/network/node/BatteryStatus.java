@@ -43,7 +43,7 @@ public abstract class BatteryStatus
         this.currentPwrSrc = currentPwrSrc;
         this.battLvl = batteryLv;
         // The payload is rebuilt from the four scalar fields here; the array constructors add
-        // extra sources only after this call, so those sources are not part of it.
+        // extra sources after this call and rebuild it again.
         refreshPayload();
     }
 
@@ -69,6 +69,7 @@ public abstract class BatteryStatus
                     additionalPwrSrc.add(availPwrSrc[i]);
                 }
             }
+            refreshPayload();
         }
     }
 
@@ -84,6 +85,7 @@ public abstract class BatteryStatus
             for (int i = 1; i < availPwrSrc.length; i++) {
                 additionalPwrSrc.add(pwrSrc.get(availPwrSrc[i]));
             }
+            refreshPayload();
         }
     }
 
