@@ -328,12 +328,11 @@ public class LogNodeConfig
         if (Objects.equals(this.profileId, p.profileId) && this.areObjHighDefined == p.areObjHighDefined && 
         	this.areObjLowDefined == p.areObjLowDefined && this.dataReportCycle==p.dataReportCycle && this.disabled == p.disabled
         	&& this.accepted == p.accepted) {
-        	// tsap and currentActive are compared only when set on this side, so a null here
-        	// matches any value in the other object and equals may not be symmetric.
-        	if (this.tsap!=null && !this.tsap.equals(p.tsap)) {
+        	// tsap and currentActive are compared on both sides; a null matches only a null.
+        	if (!Objects.equals(this.tsap, p.tsap)) {
         	    return false;
         	}
-        	if (this.currentActive!=null && !this.currentActive.equals(p.currentActive)) {
+        	if (!Objects.equals(this.currentActive, p.currentActive)) {
         		return false;
         	}
         	// List comparison runs only after all scalar fields match.
