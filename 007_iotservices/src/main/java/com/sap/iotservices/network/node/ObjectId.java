@@ -216,15 +216,15 @@ public class ObjectId implements Externalizable {
     
     /**
      * Threshold and delta arrays are shared with the other object, not cloned, and a null array in
-     * the other object leaves this one's array as it was. The three defined flags are not copied,
-     * so they can disagree with the arrays afterwards.
+     * the other object leaves this one's array as it was. Each defined flag is copied together with
+     * its array.
      */
     public void copy(ObjectId another) {
         this.low = another.low;
         this.high = another.high;
-        if (another.lowthreshold != null) { this.lowthreshold = another.lowthreshold; }
-        if (another.highthreshold != null) { this.highthreshold = another.highthreshold; }
-        if (another.minDelta != null) { this.minDelta = another.minDelta; }
+        if (another.lowthreshold != null) { this.lowthreshold = another.lowthreshold; this.lowThresholdDefined = another.lowThresholdDefined; }
+        if (another.highthreshold != null) { this.highthreshold = another.highthreshold; this.highThresholdDefined = another.highThresholdDefined; }
+        if (another.minDelta != null) { this.minDelta = another.minDelta; this.minDeltaDefined = another.minDeltaDefined; }
         this.active = another.active;
         this.measureSize = another.measureSize;
         this.enabled = another.enabled;
