@@ -30,8 +30,8 @@ public abstract class StringPayload extends Payload {
     public payloadType getPayloadType() { return payloadType.stringPay; }
 
 	/**
-	 * Comparison ignores case, but hashCode uses the case-sensitive String hash plus the
-	 * superclass hash, so two payloads equal here can hash differently.
+	 * Comparison ignores case, and hashCode folds case the same way, so two payloads
+	 * equal here hash alike.
 	 */
 	@Override
 	public boolean equals(Object o){
@@ -44,8 +44,12 @@ public abstract class StringPayload extends Payload {
     
     @Override
     public int hashCode() {
-        int result = super.hashCode();
-        result = 31 * result + (stringArg != null ? stringArg.hashCode() : 0);
+        int result = 0;
+        if (stringArg != null) {
+            for (int i = 0; i < stringArg.length(); i++) {
+                result = 31 * result + Character.toLowerCase(Character.toUpperCase(stringArg.charAt(i)));
+            }
+        }
         return result;
     }
 }
