@@ -80,8 +80,13 @@ public class Measure implements Serializable {
 			Object o = v == null ? null : v.getInnerMeasure();
 			if (o instanceof BigDecimal)
 				res[i] = (BigDecimal) o;
-			else if (o instanceof Number)
-				res[i] = new BigDecimal(o.toString());
+			else if (o instanceof Number) {
+				try {
+					res[i] = new BigDecimal(o.toString());
+				} catch (NumberFormatException e) {
+					res[i] = null;
+				}
+			}
 			else if (o instanceof Boolean)
 				res[i] = ((Boolean) o) ? BigDecimal.ONE : BigDecimal.ZERO;
 			else if (o != null) {

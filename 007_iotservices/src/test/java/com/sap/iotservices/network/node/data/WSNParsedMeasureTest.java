@@ -40,4 +40,15 @@ public class WSNParsedMeasureTest {
 		assertEquals(0, BigDecimal.valueOf(7).compareTo(numbers[2]));
 		assertNull(m.getValueAtIndex(3));
 	}
+
+	@Test
+	public void notANumberGivesNoNumberOnlyForItsEntry() {
+		Measure m = new Measure();
+		m.setValues(Arrays.asList(new Value<>(Double.NaN, "C", WSNdataType.Double_prec, "temp"),
+				new Value<>(7, "%", WSNdataType.INT32, "hum")));
+
+		BigDecimal[] numbers = m.getNumericValueArray();
+		assertNull(numbers[0]);
+		assertEquals(0, BigDecimal.valueOf(7).compareTo(numbers[1]));
+	}
 }
