@@ -8,6 +8,7 @@ import com.sap.iotservices.ws.info.PlatUserLevel;
 import com.sap.iotservices.ws.info.ProxyObjType;
 
 import java.util.Arrays;
+import java.util.Objects;
 
 /**
  * This abstract class represents all alarms which can be issued from a node within a sensor network.
@@ -226,13 +227,12 @@ public abstract class AlarmEvent extends NodeEvent
             return false;
         }
         AlarmEvent p = (AlarmEvent) o;
-        // Throws NullPointerException if this alarm's name, descr, notifierType, notifyUserLevel
-        // or notifyUserRole is null, as after the rule-only constructor leaves the notify fields
-        // unset.
+        // Throws NullPointerException if this alarm's name, descr or notifierType is null; the
+        // notify fields may be null, as after the rule-only constructor leaves them unset.
         if (this.level == p.level && this.name.equalsIgnoreCase(p.name)
                 && this.descr.equalsIgnoreCase(p.descr) && this.notifierID == p.notifierID
                 && this.notifierType.equals(p.notifierType) && this.alarmID == p.alarmID
-                && this.notifyUserLevel.equals(p.notifyUserLevel) && this.notifyUserRole.equals(p.notifyUserRole)) {
+                && Objects.equals(this.notifyUserLevel, p.notifyUserLevel) && Objects.equals(this.notifyUserRole, p.notifyUserRole)) {
             if (p.action == null) {
                 if (this.action != null) {
                     return false;
