@@ -25,7 +25,7 @@ public abstract class NewCoreRequestEvent extends SystemEvent{
 	public boolean equals(Object o)
 	{
 		// Any two instances of this type compare equal, whatever their event code or arguments.
-		// hashCode stays on the superclass.
+		// hashCode is therefore the same for every instance.
 		if( o != null && o instanceof NewCoreRequestEvent ) 
 			return true;
 		else 
@@ -35,7 +35,7 @@ public abstract class NewCoreRequestEvent extends SystemEvent{
 	@Override
 	public int hashCode()
 	{
-		return super.hashCode();
+		return NewCoreRequestEvent.class.hashCode();
 	}
 
 }
