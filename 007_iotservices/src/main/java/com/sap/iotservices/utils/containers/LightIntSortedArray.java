@@ -97,6 +97,21 @@ public class LightIntSortedArray {
 		}
 	}
 
+	// Binary search over the used prefix that honours the configured sort order
+	private int findIndex( int value ) {
+		if( sortOrder != SortedArraySortOrder.DESCENDING ) {
+			return Arrays.binarySearch(_internal, 0, _internalLength, value);
+		}
+		int low = 0, high = _internalLength - 1;
+		while( low <= high ) {
+			int mid = (low + high) >>> 1;
+			if( _internal[mid] > value ) low = mid + 1;
+			else if( _internal[mid] < value ) high = mid - 1;
+			else return mid;
+		}
+		return -1;
+	}
+
 	public int getValueAtIndex( int index ) throws IndexOutOfBoundsException{
 		if( index < 0 || index >= _internalLength ) throw new IndexOutOfBoundsException();
 		return _internal[index];
@@ -107,7 +122,7 @@ public class LightIntSortedArray {
 			return false;
 		}
 		else {
-			return Arrays.binarySearch(_internal, 0, _internalLength, value) >= 0;
+			return findIndex( value ) >= 0;
 		}
 	}
 	
@@ -116,7 +131,7 @@ public class LightIntSortedArray {
 			return;
 		}
 		else {
-			int index = Arrays.binarySearch(_internal, 0, _internalLength, value);
+			int index = findIndex( value );
 			if( index >= 0 ) {
 				//Reduce internal array size by moving the elements.
 				System.arraycopy( _internal, index + 1, _internal, index, _internalLength - index - 1);
