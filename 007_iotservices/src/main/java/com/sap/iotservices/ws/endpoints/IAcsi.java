@@ -43,6 +43,7 @@ import javax.ws.rs.DELETE;
 import javax.ws.rs.GET;
 import javax.ws.rs.PUT;
 import javax.ws.rs.Path;
+import javax.ws.rs.PathParam;
 import javax.ws.rs.Produces;
 import javax.ws.rs.QueryParam;
 import javax.ws.rs.core.MediaType;
@@ -978,7 +979,7 @@ public interface IAcsi extends IPublishable, IRemoteBundleManager, IRemoteLogMan
 	@Path("/enableDoryContentSent/{enable}")
 	@ApiOperation(value = "Activates/deactivates the logging of messages handled by GatewayMediaComm." + SWAGGER_LINK_TO_JAVA_DOC, notes = "True to enable the logging, false to diable it.", response = ACSIticket.class, produces = MediaType.APPLICATION_XML + "," + MediaType.APPLICATION_JSON, consumes = MediaType.APPLICATION_JSON)
 	ACSIticket enableDoryContentSent(
-			@ApiParam(value = "enable", required = true) @WebParam(name = "enable") @QueryParam("enable") boolean enable);
+			@ApiParam(value = "enable", required = true) @WebParam(name = "enable") @PathParam("enable") boolean enable);
 
 	/**
 	 * Clear the content of the DoryContentSent folder. The folder contains all the
