@@ -22,6 +22,7 @@ import java.util.List;
 import javax.jws.WebParam;
 import javax.ws.rs.Consumes;
 import javax.ws.rs.DELETE;
+import javax.ws.rs.DefaultValue;
 import javax.ws.rs.GET;
 import javax.ws.rs.POST;
 import javax.ws.rs.PUT;
@@ -166,7 +167,7 @@ public interface IAlarms extends IPublishable {
             @ApiParam(value = "ID of the tenancy which the request refers to", required = false) @WebParam(name = "tenantId") @QueryParam("tenantId") @CxfWSAuthGrain(type = authType.appGarden) int tenantId,
             @ApiParam(value = "the criteria the returned list is order by <a id=\"javadoc\" target=\"_blank\" onclick=\"return redir('com/sap/iotservices/utils/APIOrderBy.html')\">See JavaDoc</a>.", required = false) @WebParam(name = "orderBy") @QueryParam("orderBy") APIOrderBy orderBy,
             @ApiParam(value = "the criteria the returned list is filtered by <a id=\"javadoc\" target=\"_blank\" onclick=\"return redir('com/sap/iotservices/api/models/ApiFilter.html')\">See JavaDoc</a>.", required = false) @WebParam(name = "filters") @QueryParam("filters") List<ApiFilter> filters,
-            @ApiParam(value = "specify if the list of given filters have to by performed in AND each other", required = false, defaultValue = "true") @WebParam(name = "filtersInAnd") @QueryParam("filtersInAnd") boolean filtersInAnd,
+            @ApiParam(value = "specify if the list of given filters have to by performed in AND each other", required = false, defaultValue = "true") @WebParam(name = "filtersInAnd") @QueryParam("filtersInAnd") @DefaultValue("true") boolean filtersInAnd,
             @ApiParam(value = "index of the element from which to paginate", required = false, defaultValue = "0") @WebParam(name = "offset") @QueryParam("offset") int offset,
             @ApiParam(value = "specifies the max amount of data returned by a single invocation (max element returned is 100)", required = false, defaultValue = "100") @WebParam(name = "count") @QueryParam("count") int count);
 
