@@ -163,7 +163,7 @@ public interface IAuthUtils extends IPublishable{
 		@WebParam(name = "destination") @QueryParam("destination")
 		String destination,
 		@ApiParam(value = "isConsuming", required = true) 
-		@WebParam(name = "isConsuming") @QueryParam("networkId")
+		@WebParam(name = "isConsuming") @QueryParam("isConsuming")
 		boolean isConsuming) ;
 
 }
