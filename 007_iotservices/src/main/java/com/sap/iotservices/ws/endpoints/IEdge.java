@@ -1469,7 +1469,7 @@ public interface IEdge extends IPublishable, IRemoteBundleManager,IRemoteLogMana
 	 *            the new receive timeout
 	 * @return the result of this command
 	 */
-	@CxfWSAuthorization (group=PlatUserLevel.GUEST, roles = authRoles.all)
+	@CxfWSAuthorization (group=PlatUserLevel.ADMIN, roles = authRoles.all)
  	@WSAPICategory(category=ApiCategory.device, subCategory=ApiSubCategory.management)
 	@PUT
 	@Produces({"application/xml", "application/json"})
@@ -1535,7 +1535,7 @@ public interface IEdge extends IPublishable, IRemoteBundleManager,IRemoteLogMana
 			@ApiParam(value = "ID of the network to query", required = true) 
 			@WebParam(name = "networkID")	@QueryParam("networkID") @CxfWSAuthGrain(type=authType.net) final int networkId, 
 			@ApiParam(value = "enable", required = true) 
-			@WebParam(name = "enable") @QueryParam("enable") final boolean enable);
+			@WebParam(name = "enable") @PathParam("enable") final boolean enable);
 
 	/**
 	 * Clears the content of the DoryContentSent folder.
@@ -1890,7 +1890,7 @@ public interface IEdge extends IPublishable, IRemoteBundleManager,IRemoteLogMana
 	consumes = "application/json")	
 	public List<ProcessResult> bootstrapper_exec(
 			@ApiParam(value = "networkid", required = true) 
-			@WebParam(name="netid") @QueryParam("networkid") int networkId, 
+			@WebParam(name="netid") @QueryParam("networkid") @CxfWSAuthGrain(type=authType.net) int networkId, 
 			@ApiParam(value = "cmd_sequence", required = true) 
 			@WebParam(name="cmd_sequence") @QueryParam("command") String commands); 
 
@@ -2061,7 +2061,7 @@ public interface IEdge extends IPublishable, IRemoteBundleManager,IRemoteLogMana
 			@PathParam("pid") @WebParam(name="pid") final int pid) throws AcsiException;
 			
 	/**
-	 * This method is open to the GUEST group, like reloadAcsiWithNewReceiveTimeout, while every
+	 * This method is open to the GUEST group, as in IBootstrapper, while every
 	 * other bootstrapper_ operation here requires ADMIN. The timeout travels as a path segment
 	 * ({receiveTimeout}) and the network as a query parameter, so both must be present for the URL
 	 * to match. The notes state that a non-positive timeout leaves the setting unchanged, and the
