@@ -23,6 +23,7 @@ import java.util.List;
 import javax.jws.WebParam;
 import javax.ws.rs.Consumes;
 import javax.ws.rs.DELETE;
+import javax.ws.rs.DefaultValue;
 import javax.ws.rs.GET;
 import javax.ws.rs.POST;
 import javax.ws.rs.PUT;
@@ -236,7 +237,7 @@ public interface IEntities extends IPublishable {
                 required = false) @WebParam(name = "filters") @QueryParam("filters") List<ApiFilter> filters,
         @ApiParam(value = "specify if the list of given filters have to by performed in AND each other", 
                   required = false, defaultValue = "true") @WebParam(name = "filtersInAnd")  
-                       @QueryParam("filtersInAnd") boolean filtersInAnd,        
+                       @QueryParam("filtersInAnd") @DefaultValue("true") boolean filtersInAnd,        
         @ApiParam(value = "index of the element from which to paginate", 
                 required = false, defaultValue = "0") @WebParam(name = "offset") @QueryParam("offset") int offset,
         @ApiParam(value = "specifies the max amount of data returned by a single invocation (max element returned "
