@@ -30,6 +30,7 @@ import java.util.List;
 import javax.jws.WebParam;
 import javax.jws.WebService;
 import javax.ws.rs.Consumes;
+import javax.ws.rs.DefaultValue;
 import javax.ws.rs.GET;
 import javax.ws.rs.POST;
 import javax.ws.rs.Path;
@@ -114,7 +115,7 @@ public interface IEntityAPI extends IPublishable{
 					@CxfWSAuthGrain(type = authType.appGarden) int appGardenID,
 			@ApiParam(value = "the criteria the returned list is order by <a id=\"javadoc\" target=\"_blank\" onclick=\"return redir('com/brivavio/plat1/utils/APIOrderBy.html')\">See JavaDoc</a>.", required=false ) @WebParam(name="order" ) @QueryParam("order")  APIOrderBy order,
 			@ApiParam(value = "the criteria the returned list is filtered by <a id=\"javadoc\" target=\"_blank\" onclick=\"return redir('com/brivavio/plat1/utils/APIFilter.html')\">See JavaDoc</a>.", required=false ) @WebParam(name="filters" ) @QueryParam("filters")  List<APIFilter> filters, 
-			@ApiParam(value = "specify if the list of given filters have to be performed in AND each other", required=false, defaultValue="true") @WebParam(name="filtersInAND" ) @QueryParam("filtersInAND") boolean filtersInAND, 
+			@ApiParam(value = "specify if the list of given filters have to be performed in AND each other", required=false, defaultValue="true") @WebParam(name="filtersInAND" ) @QueryParam("filtersInAND") @DefaultValue("true") boolean filtersInAND, 
 			@ApiParam(value = "index of the element from which to paginate", required=false, defaultValue="0" ) @WebParam(name="startIndex" ) @QueryParam("startIndex")     int startIndex, 
 			@ApiParam(value = "specifies the max amount of data returned by a single invocation (max element returned is 100)", required=false, defaultValue="100" ) @WebParam(name="maxNumReturned" ) @QueryParam("maxNumReturned")     int maxNumReturned,
 			@ApiParam(value = "if true, adds the last known state of the returned entities", required=false, defaultValue="false" ) @WebParam(name="addLastState" ) @QueryParam("addLastState") boolean addLastState, 
@@ -142,7 +143,7 @@ public interface IEntityAPI extends IPublishable{
 					@CxfWSAuthGrain(type = authType.appGarden) int appGardenID,
 			@ApiParam(value = "the criteria the returned list is order by <a id=\"javadoc\" target=\"_blank\" onclick=\"return redir('com/brivavio/plat1/utils/APIOrderBy.html')\">See JavaDoc</a>.", required=false ) @WebParam(name="order" ) @QueryParam("order")  APIOrderBy order,
 			@ApiParam(value = "the criteria the returned list is filtered by <a id=\"javadoc\" target=\"_blank\" onclick=\"return redir('com/brivavio/plat1/utils/APIFilter.html')\">See JavaDoc</a>.", required=false ) @WebParam(name="filters" ) @QueryParam("filters")  List<APIFilter> filters, 
-			@ApiParam(value = "specify if the list of given filters have to be performed in AND each other", required=false, defaultValue="true") @WebParam(name="filtersInAND" ) @QueryParam("filtersInAND") boolean filtersInAND, 
+			@ApiParam(value = "specify if the list of given filters have to be performed in AND each other", required=false, defaultValue="true") @WebParam(name="filtersInAND" ) @QueryParam("filtersInAND") @DefaultValue("true") boolean filtersInAND, 
 			@ApiParam(value = "index of the element from which to paginate", required=false, defaultValue="0" ) @WebParam(name="startIndex" ) @QueryParam("startIndex")     int startIndex, 
 			@ApiParam(value = "specifies the max amount of data returned by a single invocation (max element returned is 100)", required=false, defaultValue="100" ) @WebParam(name="maxNumReturned" ) @QueryParam("maxNumReturned")     int maxNumReturned,
 			@ApiParam(value = "if true, adds the last known state of the returned entities", required=false, defaultValue="false" ) @WebParam(name="addLastState" ) @QueryParam("addLastState") boolean addLastState, 
@@ -256,7 +257,7 @@ public interface IEntityAPI extends IPublishable{
 			@ApiParam(value = "time window", required=false) @WebParam(name="timeWindow" ) @QueryParam("timeWindow")      TimeWindow  timeWindow,
 			@ApiParam(value = "Filter to retrieve only a particular category of measures having a certain name from the required devices", required=false, defaultValue="") @WebParam(name="deviceMeasName" ) @QueryParam("deviceMeasName")   String[] deviceMeasName,
 			@ApiParam(value = "where clause filter  <a id=\"javadoc\" target=\"_blank\" onclick=\"return redir('com/brivavio/plat1/utils/APIFilter.html')\">See JavaDoc</a>.", required=false ) @WebParam(name="whereClauseFilters" ) @QueryParam("whereClauseFilters")  List<APIFilter> whereClauseFilters, 
-			@ApiParam(value = "specify if the list of given filters have to be performed in AND each other", required=false, defaultValue="true") @WebParam(name="whereClauseFiltersInAND" ) @QueryParam("whereClauseFiltersInAND") boolean whereClauseFiltersInAND, 
+			@ApiParam(value = "specify if the list of given filters have to be performed in AND each other", required=false, defaultValue="true") @WebParam(name="whereClauseFiltersInAND" ) @QueryParam("whereClauseFiltersInAND") @DefaultValue("true") boolean whereClauseFiltersInAND, 
 			@ApiParam(value = "having clause filter ", required=false) @WebParam(name="havingClausefilter" ) @QueryParam("havingClausefilter")      HavingClauseFilter havingClausefilter ,
 			@ApiParam(value = "The aggregation function used ", required=true,defaultValue="AVG" ) @WebParam(name="aggregationFunction" ) @QueryParam("aggregationFunction")     AggregationFunction aggregationFunction,	
 			@ApiParam(value = "group by custom property name ", required=false,defaultValue="" ) @WebParam(name="groupByCustomPropertyName" ) @QueryParam("groupByCustomPropertyName")     String groupByCustomPropertyName
@@ -290,7 +291,7 @@ public interface IEntityAPI extends IPublishable{
 			@ApiParam(value = "Filter to retrieve the secondary category of measures having a certain name from the required devices", required=true ) @WebParam(name="deviceMeasureName2" ) @QueryParam("deviceMeasureName2")   String deviceMeasureName2,
 			@ApiParam(value = "Maximum number of values to return per series", required=false, defaultValue="100" ) @WebParam(name="maxNumReturned" ) @QueryParam("maxNumReturned") int maxNumReturned, 
 			@ApiParam(value = "API filter  <a id=\"javadoc\" target=\"_blank\" onclick=\"return redir('com/brivavio/plat1/utils/APIFilter.html')\">See JavaDoc</a>.", required=false ) @WebParam(name="filters" ) @QueryParam("filters")  List<APIFilter> filters, 
-			@ApiParam(value = "specify if the list of given filters have to be performed in AND each other", required=false, defaultValue="true") @WebParam(name="filtersInAND" ) @QueryParam("filtersInAND") boolean filtersInAND,
+			@ApiParam(value = "specify if the list of given filters have to be performed in AND each other", required=false, defaultValue="true") @WebParam(name="filtersInAND" ) @QueryParam("filtersInAND") @DefaultValue("true") boolean filtersInAND,
 			@ApiParam(value = "The compression algorithm used", required=false, defaultValue="SAMPLING" ) @WebParam(name="compressionType" ) @QueryParam("compressionType")     compressionType compressionType,
 			@ApiParam(value = "Order By clause ", required=true, defaultValue="DESC" ) @WebParam(name="orderBy" ) @QueryParam("orderBy") OrderBy orderBy,
 			@ApiParam(value = "group by custom property name ", required=false,defaultValue="" ) @WebParam(name="groupByCustomPropertyName" ) @QueryParam("groupByCustomPropertyName")     String groupByCustomPropertyName,
