@@ -22,6 +22,7 @@ import java.util.List;
 import javax.jws.WebParam;
 import javax.ws.rs.Consumes;
 import javax.ws.rs.DELETE;
+import javax.ws.rs.DefaultValue;
 import javax.ws.rs.GET;
 import javax.ws.rs.PUT;
 import javax.ws.rs.Path;
@@ -221,6 +222,7 @@ public interface INetworks extends IPublishable {
 					required = false,
 					defaultValue = "true")
 			@QueryParam("filtersInAnd")
+			@DefaultValue("true")
 			@WebParam(name = "filtersInAnd")
 			boolean filtersInAnd,
 			
@@ -309,6 +311,7 @@ public interface INetworks extends IPublishable {
 					required = false,
 					defaultValue = "true")
 			@QueryParam("filtersInAnd")
+			@DefaultValue("true")
 			@WebParam(name = "filtersInAnd")
 			boolean filtersInAnd,
 			
