@@ -10,7 +10,7 @@ import javax.ws.rs.core.MediaType;
 import org.apache.cxf.rs.security.cors.CrossOriginResourceSharing;
 
 @CrossOriginResourceSharing(allowOrigins = "*",
-		allowCredentials = true,
+		allowCredentials = false,
 		maxAge = 1,
 		allowHeaders = "*",
 		exposeHeaders = "*")
