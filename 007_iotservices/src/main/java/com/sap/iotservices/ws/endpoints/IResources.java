@@ -25,6 +25,7 @@ import java.util.List;
 import javax.jws.WebParam;
 import javax.ws.rs.Consumes;
 import javax.ws.rs.DELETE;
+import javax.ws.rs.DefaultValue;
 import javax.ws.rs.GET;
 import javax.ws.rs.POST;
 import javax.ws.rs.Path;
@@ -78,7 +79,7 @@ public interface IResources extends IPublishable {
 		@ApiParam(value = "ID of the tenancy which the request refers to" , required = false) @WebParam(name = "tenantId") @QueryParam("tenantId") @CxfWSAuthGrain(type=authType.appGarden) int tenantId,
 		@ApiParam(value = "the criteria the returned list is order by <a id=\"javadoc\" target=\"_blank\" onclick=\"return redir('com/sap/iotservices/utils/APIOrderBy.html')\">See JavaDoc</a>."  ,required = false) @WebParam(name = "orderBy") @QueryParam("orderBy") APIOrderBy orderBy,
 		@ApiParam(value = "the criteria the returned list is filtered by <a id=\"javadoc\" target=\"_blank\" onclick=\"return redir('com/sap/iotservices/api/models/ApiFilter.html')\">See JavaDoc</a>." ,required = false) @WebParam(name = "filters") @QueryParam("filters") List<ApiFilter> filters,
-		@ApiParam(value = "specify if the list of given filters have to by performed in AND each other",defaultValue="true", required = false) @WebParam(name = "filtersInAnd") @QueryParam("filtersInAnd") boolean filtersInAnd,
+		@ApiParam(value = "specify if the list of given filters have to by performed in AND each other",defaultValue="true", required = false) @WebParam(name = "filtersInAnd") @QueryParam("filtersInAnd") @DefaultValue("true") boolean filtersInAnd,
 		@ApiParam(value = "index of the element from which to paginate", defaultValue="0", required = false) @WebParam(name = "offset") @QueryParam("offset") int offset,
 		@ApiParam(value = "specifies the max amount of data returned by a single invocation (max element returned is 100)", defaultValue = "100",required = false) @WebParam(name = "count") @QueryParam("count") int count
 		);
@@ -144,7 +145,7 @@ public interface IResources extends IPublishable {
 			consumes = MediaType.APPLICATION_JSON )
 	public CustomPropertyInfo addResourceProperty(
 			@ApiParam(value = "Type of the resource to deal with", required = true) @WebParam(name ="resourceType") @PathParam("resourceType") ProxyObjType resourceType, 
-			@ApiParam(value = "ID of the resource to deal with", required = true) @WebParam(name ="resourceId") @PathParam("resourceId") long resourceId,
+			@ApiParam(value = "ID of the resource to deal with", required = true) @WebParam(name ="resourceId") @PathParam("resourceId") @CxfWSAuthGrain(type=authType.customPropTarget, depArgName="resourceType") long resourceId,
 			@ApiParam(value = "propInfo", required = true) @WebParam(name ="propInfo") CustomPropertyInfo propInfo) throws DBValidationException;
 
 	/**
