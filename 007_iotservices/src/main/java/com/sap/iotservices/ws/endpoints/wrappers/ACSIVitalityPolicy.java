@@ -142,8 +142,8 @@ public class ACSIVitalityPolicy {
 		if(obj == null) {
 			return false;
 		}
-		// Equality compares policyType, the timing and flag fields, mac, nsap, objectId and range,
-		// but not profileId.
+		// Equality compares policyType, the timing and flag fields, mac, nsap, objectId, range
+		// and profileId.
 		if(obj instanceof ACSIVitalityPolicy) {
 			ACSIVitalityPolicy other = (ACSIVitalityPolicy) obj;
 			// canEqual lets a subclass refuse to be equal to this class, which keeps equals
@@ -161,7 +161,8 @@ public class ACSIVitalityPolicy {
 					|| !equalsObj(mac, other.mac)
 					|| !equalsObj(nsap, other.nsap)
 					|| !equalsObj(objectId, other.objectId)
-					|| range != other.range) {
+					|| range != other.range
+					|| profileId != other.profileId) {
 				return false;
 			}
 			return true;
@@ -185,8 +186,8 @@ public class ACSIVitalityPolicy {
 
 	@Override
 	public int hashCode() {
-		// hashCode leaves out tolerance but adds profileId, which equals does not compare. Objects
-		// that differ only in profileId are equal yet may hash differently.
+		// hashCode leaves out tolerance but adds profileId, which equals also compares, so equal
+		// objects hash the same.
 		int result = policyType != null ? policyType.hashCode() : 0;
 		result = 31 * result + (int) (reportingTime ^ (reportingTime >>> 32));
 		result = 31 * result + (generatePingReq ? 1 : 0);
