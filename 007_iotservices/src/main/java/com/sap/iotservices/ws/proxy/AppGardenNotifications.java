@@ -113,13 +113,13 @@ public class AppGardenNotifications implements IProxyJSONSerializable
 	public void fromJSONString(String jsonStr) throws JSONException 
 	{
 		JSONObject objFrom  		= new JSONObject(jsonStr);
-		// The proxy is only rebuilt when an "alarm" key exists, but its data is read from
-		// "proxyAppGarden"; if that key is missing, getString throws JSONException.
-		if(objFrom.has("alarm"))
+		// The proxy is only rebuilt when a "proxyAppGarden" key exists, and its data is read from
+		// that key.
+		if(objFrom.has("proxyAppGarden"))
 		{
 			ClientProxyAppGarden ag = 
 				new ClientProxyAppGarden();
-			ag.fromJSONString(objFrom.getString("proxyAppGarden"));
+			ag.fromJSONString(objFrom.get("proxyAppGarden").toString());
 			setProxyAppGarden(ag);
 		}
 		if(objFrom.has("numNotifications"))
