@@ -855,13 +855,12 @@ public class DeviceStatus implements IProxyJSONSerializable, IResource {
 		Iterator<String> keys = objFrom.keys();
 		while (keys.hasNext()) {
 			String key = keys.next();
-			// the deviceUid key is also kept among the properties
+			// the deviceUid key is not kept among the properties
 			if (key.equals("p1:deviceUid")) {
-				// This is a separate if rather than part of the chain below, so the UID is both
-				// set and falls through to the final else.
+				// This is part of the chain below, so the UID is set and does not fall through to
+				// the final else.
 				this.setDeviceUid(objFrom.getString("p1:deviceUid"));
-			}
-			if (key.equals("p1:deviceId")) {
+			} else if (key.equals("p1:deviceId")) {
 				this.setDeviceId(objFrom.getInt("p1:deviceId"));
 			} else if (key.equals("p1:deviceName")) {	
 				this.setDeviceName(objFrom.getString("p1:deviceName"));
@@ -896,16 +895,19 @@ public class DeviceStatus implements IProxyJSONSerializable, IResource {
 			} else if (key.equals("p1:deviceCountry")) {
 				this.setDeviceCountry(objFrom.getString("p1:deviceCountry"));
 			} else if (key.equals("p1:deviceIcons")) {
-				// Icons are read as a single object whose keys are icon names. An array value
-				// makes getJSONObject throw.
-				JSONObject obj = objFrom.getJSONObject("p1:deviceIcons");
+				// Icons are read as an array of one-key objects, as toJSONObj writes them, or as a
+				// single object whose keys are icon names.
+				JSONArray iconArray = objFrom.optJSONArray("p1:deviceIcons");
 				List<StringKeyValuePair> icons = new ArrayList<StringKeyValuePair>();
+				for (int i = 0; i < (iconArray == null ? 1 : iconArray.length()); i++) {
+				JSONObject obj = (iconArray == null) ? objFrom.getJSONObject("p1:deviceIcons") : iconArray.getJSONObject(i);
 				
 				Iterator<String> keysIcons = obj.keys();				
 				while (keysIcons.hasNext()) {
 					String k = keysIcons.next();	
 					icons.add(new StringKeyValuePair(k, obj.getString(k)));
 				}	
+				}
 				this.setDeviceIcons(icons.toArray(new StringKeyValuePair[]{}));
 			} else if (key.equals("p1:deviceAppGardenId")) {
 				this.setDeviceAppGardenId(objFrom.getInt("p1:deviceAppGardenId"));
@@ -924,9 +926,11 @@ public class DeviceStatus implements IProxyJSONSerializable, IResource {
 			} else if (key.equals("p1:deviceLastAlive")) {
 				this.setDeviceLastAlive(objFrom.getLong("p1:deviceLastAlive"));
 			} else if (key.equals("p1:properties")) {
-				// Properties given as an array of {"key","value"} objects are set here, but the
-				// list collected from unrecognized keys is assigned at the end and replaces them.
-				this.setProperties(parseKVP(objFrom, "p1:properties"));
+				// Properties given as an array of {"key","value"} objects are added to the list
+				// collected from unrecognized keys, which is assigned at the end.
+				for (StringKeyValuePair p : parseKVP(objFrom, "p1:properties")) {
+					props.add(p);
+				}
 			} else if (key.equals("p1:netIDs")) {
 				this.setNetIDs(parseIntArray(objFrom, "p1:netIDs"));
 			} else if (key.equals("p1:physNodeIDs")) {
@@ -968,8 +972,8 @@ public class DeviceStatus implements IProxyJSONSerializable, IResource {
 				props.add(new StringKeyValuePair(key, objFrom.getString(key)));
 			}
 		}
-		// The collected unrecognized keys always become the property array. It is empty, not null,
-		// when every key was recognized.
+		// The collected unrecognized keys and explicit properties always become the property array.
+		// It is empty, not null, when there are none.
 		this.setProperties(props.toArray(new StringKeyValuePair[]{}));
 	}
 	
