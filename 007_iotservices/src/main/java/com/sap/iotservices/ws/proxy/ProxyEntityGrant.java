@@ -294,6 +294,7 @@ public class ProxyEntityGrant implements IProxyJSONSerializable
 			{
 				//obtain the object type to create the corresponding object
 				ProxyObjType objType = ProxyObjType.get(objFrom.getLong("objectType"));
+				objectType = objType;
 				// The object type code picks the concrete class that is created reflectively.
 				Class<?> objectClass = ProxyObjectTypeUtils.getProxyClass(objType);
 				// If the class cannot be deserialized from JSON, the entity is silently left
@@ -321,8 +322,7 @@ public class ProxyEntityGrant implements IProxyJSONSerializable
 			throw new IllegalStateException("Could not parse response as ProxyEntityGrant due to " + e.getMessage(), e);
 		}
 
-		// objectType is not stored back into the field; only the ids are copied, and only when
-		// present.
+		// The ids are copied only when present.
 		if (objFrom.has("providerId"))
 		{
 			setProviderId(objFrom.getInt("providerId"));
