@@ -110,7 +110,11 @@ public abstract class ClientGenericProxy implements IProxyXMLSerializable, IProx
      */
     protected void parseSerializedString(String str, String rootTag) {
         try {
-            this.fromJSONString(str);
+            if (new JSONObject(str).has(XML_STR)) {
+                this.setXmlStr(fromSwaggerJSONtoXMLString(str, rootTag));
+            } else {
+                this.fromJSONString(str);
+            }
         } catch (Exception e) {
             LOGGER.debug("The object was NOT in json format...try to de-serialize it as a xml string.", e);
             this.setXmlStr(fromSwaggerJSONtoXMLString(str, rootTag));

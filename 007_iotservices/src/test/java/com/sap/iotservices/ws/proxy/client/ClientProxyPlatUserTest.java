@@ -61,4 +61,13 @@ public class ClientProxyPlatUserTest {
         assertEquals(3, user.getId());
         assertEquals("bob", user.getUsername());
     }
+
+    @Test
+    public void swaggerJsonNotationIsReadByTheConstructor() {
+        String xml = "<prox:PlatUser><prox:id>3</prox:id><prox:username>bob</prox:username></prox:PlatUser>";
+
+        ClientProxyPlatUser user = new ClientProxyPlatUser(new org.json.JSONObject().put("xmlStr", xml).toString());
+        assertEquals(3, user.getId());
+        assertEquals("bob", user.getUsername());
+    }
 }
