@@ -437,7 +437,7 @@ public class ClientProxyAlarm extends ClientGenericProxy implements IProxyAlarm 
 		// notifierType is read as an int and cast to short, so values outside the short range wrap
 		// around.
 		setJsonInt(objFrom, "notifierType", v -> xmlObj.setNotifierType((short) v));
-		setJsonInt(objFrom, "notifierId", xmlObj::setNotifierId);
+		setJsonLong(objFrom, "notifierId", xmlObj::setNotifierId);
 		setJsonString(objFrom, "description", xmlObj::setDescription);
 		setJsonBoolean(objFrom, "isResolved", xmlObj::setIsResolved);
 		setJsonLong(objFrom, "arrivalTime", xmlObj::setArrivalTime);
