@@ -45,7 +45,7 @@ public class ClientProxyAllowedAPI4Role extends ClientGenericProxy implements IP
     
     public ClientProxyAllowedAPI4Role(){
         xmlObjDoc = AllowedAPIDocument.Factory.newInstance();
-        xmlObj = xmlObjDoc.getAllowedAPI();
+        xmlObj = xmlObjDoc.addNewAllowedAPI();
     }
 
     /**
