@@ -463,10 +463,11 @@ public class ClientProxyAppGarden extends ClientGenericProxy implements IProxyAp
 			obj.put("adminID",xmlObj.getAdminID());
 			// Raw epoch-millisecond values are written here, matching what fromJSONString reads
 			// back with setJsonLong.
-			obj.put("creation",xmlObj.getCreation());
-			obj.put("defaultAllClusterEnabled",xmlObj.getDefaultAllClusterEnabled());
-			obj.put("defaultAllNodesEnabled",xmlObj.getDefaultAllNodesEnabled());
-			obj.put("defaultAllRulesEnabled",xmlObj.getDefaultAllRulesEnabled());
+			if (xmlObj.isSetCreation())
+				obj.put("creation",xmlObj.getCreation());
+			obj.put("defaultAllClusterEnabled",isDefaultAllClusterEnabled());
+			obj.put("defaultAllNodesEnabled",isDefaultAllNodesEnabled());
+			obj.put("defaultAllRulesEnabled",isDefaultAllRulesEnabled());
 			obj.put("defaultCanDeleteCluster",xmlObj.getDefaultCanDeleteCluster());
 			obj.put("defaultCanModifyCluster",xmlObj.getDefaultCanModifyCluster());
 			obj.put("expiration",xmlObj.getExpiration());
