@@ -401,8 +401,8 @@ public class ClientProxyCluster extends ClientGenericProxy implements IProxyClus
         try {
             JSONObject obj = new JSONObject();
 
-            // The xml accessors are used directly, so an unset coordinate goes in as whatever
-            // getCoordX returns for an absent element, not null as the public getters would give.
+            // The xml accessors are used directly, except for the coordinates: the public getters
+            // give null for an unset coordinate, so its key is left out.
             obj.put("id", this.xmlObj.getId());
             // An unset address puts null; JSONObject.put with a null value removes the key, so
             // clsAddr is left out.
@@ -412,9 +412,9 @@ public class ClientProxyCluster extends ClientGenericProxy implements IProxyClus
             obj.put("clsDescr", this.xmlObj.getClsDescr());
             obj.put("clsTyp", this.xmlObj.getClsTyp());
             obj.put("clsSize", this.xmlObj.getClsSize());
-            obj.put("coordX", this.xmlObj.getCoordX());
-            obj.put("coordY", this.xmlObj.getCoordY());
-            obj.put("coordZ", this.xmlObj.getCoordZ());
+            obj.put("coordX", this.getCoordX());
+            obj.put("coordY", this.getCoordY());
+            obj.put("coordZ", this.getCoordZ());
             return obj;
         } catch (Exception e) {
             LOGGER.error("Unable to create the corresponding JSON object", e);
