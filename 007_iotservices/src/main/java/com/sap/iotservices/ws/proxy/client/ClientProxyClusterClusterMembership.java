@@ -82,7 +82,9 @@ public class ClientProxyClusterClusterMembership extends ClientGenericProxy impl
         } catch (Exception e) {
             LOGGER.debug("The object was NOT in json format...try to de-serialize it as a xml string.");
             // The XML path logs and swallows parse errors, so bad input in either format leaves an
-            // empty document that was built by fromJSONString before parsing failed.
+            // empty document.
+            this.xmlObjDoc = ClustClusterMembDocument.Factory.newInstance();
+            this.xmlObj = xmlObjDoc.addNewClustClusterMemb();
             String cleanedString = fromSwaggerJSONtoXMLString(xmlString, "prox:ClustClusterMemb");
             this.setXmlStr(cleanedString);
         }
@@ -280,9 +282,9 @@ public class ClientProxyClusterClusterMembership extends ClientGenericProxy impl
             obj.put("cluster", xmlObj.getCluster());
             obj.put("head", xmlObj.getHead());
             obj.put("additionalArgs", xmlObj.getAdditionalArgs());
-            // The JSON key clustMemberid is filled from getMemberId, which is a different element
-            // from getClustMemberid used by getClusterMemberId.
-            obj.put("clustMemberid", xmlObj.getMemberId());
+            // The JSON key clustMemberid is filled from getClustMemberid, the element used by
+            // getClusterMemberId.
+            obj.put("clustMemberid", xmlObj.getClustMemberid());
             
             return obj;
         } catch (Exception e) {
@@ -307,7 +309,7 @@ public class ClientProxyClusterClusterMembership extends ClientGenericProxy impl
         if (objFrom.has("cluster")) this.xmlObj.setCluster ( objFrom.getInt("cluster") );
         if (objFrom.has("head")) this.xmlObj.setHead ( objFrom.getBoolean("head") );
         if (objFrom.has("additionalArgs")) this.xmlObj.setAdditionalArgs ( objFrom.getString("additionalArgs") );
-        if (objFrom.has("clustMemberid")) this.xmlObj.setMemberId ( objFrom.getInt("clustMemberid") );
+        if (objFrom.has("clustMemberid")) this.xmlObj.setClustMemberid ( objFrom.getInt("clustMemberid") );
         
         this.xmlStr = this.xmlObjDoc.xmlText();
     }

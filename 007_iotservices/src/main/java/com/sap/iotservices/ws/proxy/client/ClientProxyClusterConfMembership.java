@@ -81,8 +81,9 @@ public class ClientProxyClusterConfMembership extends ClientGenericProxy impleme
             this.fromJSONString(xmlString);
         } catch (Exception e) {
             LOGGER.debug("The object was NOT in json format...try to de-serialize it as a xml string.");
-            // XML parse errors are logged and swallowed, leaving the empty document built by
-            // fromJSONString before it failed.
+            // XML parse errors are logged and swallowed, leaving an empty document.
+            this.xmlObjDoc = CnfClusterMembDocument.Factory.newInstance();
+            this.xmlObj = xmlObjDoc.addNewCnfClusterMemb();
             String cleanedString = fromSwaggerJSONtoXMLString(xmlString, "prox:CnfClusterMemb");
             this.setXmlStr(cleanedString);
         }

@@ -81,8 +81,9 @@ public class ClientProxyClusterLogMembership extends ClientGenericProxy implemen
             this.fromJSONString(xmlString);
         } catch (Exception e) {
             LOGGER.debug("The object was NOT in json format...try to de-serialize it as a xml string.");
-            // XML parse errors are logged and swallowed, leaving the empty document built by
-            // fromJSONString before it failed.
+            // XML parse errors are logged and swallowed, leaving an empty document.
+            this.xmlObjDoc = LogClusterMembDocument.Factory.newInstance();
+            this.xmlObj = xmlObjDoc.addNewLogClusterMemb();
             String cleanedString = fromSwaggerJSONtoXMLString(xmlString, "prox:LogClusterMemb");
             this.setXmlStr(cleanedString);
         }

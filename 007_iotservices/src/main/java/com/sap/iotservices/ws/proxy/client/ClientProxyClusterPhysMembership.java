@@ -89,6 +89,8 @@ public class ClientProxyClusterPhysMembership extends ClientGenericProxy impleme
             fromJSONString(xmlString);
         } catch (Exception ex) {
             LOGGER.debug("The object was NOT in json format...try to de-serialize it as a xml string.");
+            this.xmlObjDoc = PhyClusterMembDocument.Factory.newInstance();
+            this.xmlObj = xmlObjDoc.addNewPhyClusterMemb();
 
             // The prefixed element name must match the root that PhyClusterMembDocument parses.
             String cleanedString = ClientGenericProxy.fromSwaggerJSONtoXMLString(xmlString, "prox:PhyClusterMemb");
