@@ -285,9 +285,9 @@ public class ClientProxyClusterConfMembership extends ClientGenericProxy impleme
             obj.put("cluster", xmlObj.getCluster());
             obj.put("head", xmlObj.getHead());
             obj.put("additionalArgs", xmlObj.getAdditionalArgs());
-            // The JSON key confid is filled from getMemberId, which is a different element from
-            // getConfid used by getConfigurationId.
-            obj.put("confid", xmlObj.getMemberId());
+            // The JSON key confid is filled from getConfid, the element used by
+            // getConfigurationId.
+            obj.put("confid", xmlObj.getConfid());
             
             return obj;
         } catch (Exception e) {
@@ -312,7 +312,7 @@ public class ClientProxyClusterConfMembership extends ClientGenericProxy impleme
         if (objFrom.has("additionalArgs")) this.xmlObj.setAdditionalArgs( objFrom.getString("additionalArgs") );
         // getInt throws JSONException on a value that is not a number, which sends the String
         // constructor to the XML path.
-        if (objFrom.has("confid")) this.xmlObj.setMemberId ( objFrom.getInt("confid") );
+        if (objFrom.has("confid")) this.xmlObj.setConfid ( objFrom.getInt("confid") );
 
         this.xmlStr = this.xmlObjDoc.xmlText();        
     }
