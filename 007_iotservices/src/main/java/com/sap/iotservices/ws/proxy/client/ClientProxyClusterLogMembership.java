@@ -285,9 +285,8 @@ public class ClientProxyClusterLogMembership extends ClientGenericProxy implemen
             obj.put("cluster", xmlObj.getCluster());
             obj.put("head", xmlObj.getHead());
             obj.put("additionalArgs", xmlObj.getAdditionalArgs());
-            // The JSON key logid is filled from getMemberId, which is a different element from
-            // getLogid used by getLogicalNodeId.
-            obj.put("logid", xmlObj.getMemberId());
+            // The JSON key logid is filled from getLogid, the element used by getLogicalNodeId.
+            obj.put("logid", xmlObj.getLogid());
             
             return obj;
         } catch (Exception e) {
@@ -312,7 +311,7 @@ public class ClientProxyClusterLogMembership extends ClientGenericProxy implemen
         if (objFrom.has("additionalArgs")) this.xmlObj.setAdditionalArgs ( objFrom.getString("additionalArgs") );
         // getInt throws JSONException on a value that is not a number, which sends the String
         // constructor to the XML path.
-        if (objFrom.has("logid")) this.xmlObj.setMemberId ( objFrom.getInt("logid") );
+        if (objFrom.has("logid")) this.xmlObj.setLogid ( objFrom.getInt("logid") );
         
         this.xmlStr = this.xmlObjDoc.xmlText();
     }
