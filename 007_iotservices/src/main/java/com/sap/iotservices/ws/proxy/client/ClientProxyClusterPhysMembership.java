@@ -272,9 +272,9 @@ public class ClientProxyClusterPhysMembership extends ClientGenericProxy impleme
             obj.put("cluster", xmlObj.getCluster());
             obj.put("head", xmlObj.getHead());
             obj.put("additionalArgs", xmlObj.getAdditionalArgs());
-            // The "phyid" key is written from getMemberId, and fromJSONString reads the same key
-            // back into setMemberId.
-            obj.put("phyid", xmlObj.getMemberId());
+            // The "phyid" key is written from getPhyid, and fromJSONString reads the same key
+            // back into setPhyid.
+            obj.put("phyid", xmlObj.getPhyid());
 
             return obj;
         } catch (Exception ex) {
@@ -301,7 +301,7 @@ public class ClientProxyClusterPhysMembership extends ClientGenericProxy impleme
         if (objFrom.has("additionalArgs"))
             xmlObj.setAdditionalArgs(objFrom.getString("additionalArgs"));
         if (objFrom.has("phyid"))
-            xmlObj.setMemberId(objFrom.getInt("phyid"));
+            xmlObj.setPhyid(objFrom.getInt("phyid"));
 
         // Caches the rendered XML so getXmlStr reflects the JSON input.
         this.xmlStr = this.xmlObjDoc.xmlText();
