@@ -104,8 +104,8 @@ public class ClientProxyExtendedObject extends ClientGenericProxy implements IPr
 	private IJMSFrameParser frameFactory;
 
 	/**
-	 * Reads the type from the document only once. After that the cached value is returned, even if
-	 * setXmlStr later loads a different document.
+	 * Reads the type from the document only once. After that the cached value is returned until
+	 * setXmlStr loads a different document.
 	 */
 	@XmlTransient
 	public ProxyObjType getObjectType() {
@@ -211,21 +211,24 @@ public class ClientProxyExtendedObject extends ClientGenericProxy implements IPr
 	}
 
 	/**
-	 * Serializes only the cached fields and never reads the XML document. Before any getter has
-	 * been called, object and properties can therefore be null, and objectType then falls back to
-	 * an empty string.
+	 * Serializes the object, type and properties through the getters when there is an XML
+	 * document, otherwise the cached fields; a missing type falls back to an empty string.
 	 */
 	@Override
 	public JSONObject toJSONObj() {
 		try {
 			JSONObject obj = new JSONObject();
 
-			final JSONObject objectJsonString = object instanceof IProxyJSONSerializable
-					? ((IProxyJSONSerializable) object).toJSONObj() : null;
+			final IProxyXMLSerializable businessObject = xmlObjDoc != null ? getObject() : object;
+			final ProxyObjType type = xmlObjDoc != null ? getObjectType() : objectType;
+			final Map<String, String> props = xmlObj != null ? getProperties() : properties;
+
+			final JSONObject objectJsonString = businessObject instanceof IProxyJSONSerializable
+					? ((IProxyJSONSerializable) businessObject).toJSONObj() : null;
 
 			obj.put("object", objectJsonString);
-			obj.put("objectType", (objectType != null ? objectType.getCode() : ""));
-			obj.put("properties", properties);
+			obj.put("objectType", (type != null ? type.getCode() : ""));
+			obj.put("properties", props);
 
 			return obj;
 
@@ -246,7 +249,7 @@ public class ClientProxyExtendedObject extends ClientGenericProxy implements IPr
 
 		try {
 
-			if (objFrom.getJSONObject("object") != null) {
+			if (objFrom.optJSONObject("object") != null) {
 				final ProxyObjType objType = ProxyObjType.get(objFrom.getLong("objectType"));
 				final Class<?> objectClass = ProxyObjectTypeUtils.getProxyClass(objType);
 
@@ -257,6 +260,7 @@ public class ClientProxyExtendedObject extends ClientGenericProxy implements IPr
 					}
 					tmpObject.fromJSONString(objFrom.getJSONObject("object").toString());
 					object = (IProxyXMLSerializable) tmpObject;
+					setObjectType(objType);
 				}
 
 			}
@@ -330,8 +334,7 @@ public class ClientProxyExtendedObject extends ClientGenericProxy implements IPr
 	}
 
 	/**
-	 * Does not reset xmlStr, changed or the cached typed fields, so the getters can keep returning
-	 * values from before this call.
+	 * Resets xmlStr, changed and the cached typed fields, so the getters read the new document.
 	 */
 	@Override
 	public void setXmlStr(String xmlString) {
@@ -342,6 +345,11 @@ public class ClientProxyExtendedObject extends ClientGenericProxy implements IPr
 			return;
 		}
 		xmlObj = xmlObjDoc.getExtendedObject();
+		objectType = null;
+		object = null;
+		properties = null;
+		xmlStr = xmlString;
+		changed = false;
 	}
 
 	@Override
