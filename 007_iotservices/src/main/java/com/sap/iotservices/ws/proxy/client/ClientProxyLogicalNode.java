@@ -446,7 +446,7 @@ public class ClientProxyLogicalNode extends ClientGenericProxy implements IProxy
             obj.put("mac", getMacAddressStr());
             obj.put("networkId", this.xmlObj.getNetworkId());
             obj.put("protocolType", this.xmlObj.getProtocolType());
-            obj.put("accepted", this.xmlObj.getAccepted());
+            obj.put("accepted", isAccepted());
 
 	    return obj;
 	}
