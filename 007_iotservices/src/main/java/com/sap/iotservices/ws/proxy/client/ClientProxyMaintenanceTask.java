@@ -186,10 +186,14 @@ public class ClientProxyMaintenanceTask extends ClientGenericProxy implements IP
     }
     
     /**
-     * Requires an existing PlatUser child; this method never adds one.
+     * Adds the PlatUser child when it does not exist yet.
      */
     @Override
     public void setUser(int userID, String username) {
+        if (this.xmlObj.getPlatUser() == null)
+        {
+            this.xmlObj.addNewPlatUser();
+        }
         this.xmlObj.getPlatUser().setUserID(userID);
         this.xmlObj.getPlatUser().setUsername(username);
         this.xmlStr = this.xmlObjDoc.xmlText();
@@ -222,11 +226,15 @@ public class ClientProxyMaintenanceTask extends ClientGenericProxy implements IP
     }
     
     /**
-     * Writes into the existing PhysicalNode child and never creates it.
+     * Writes into the PhysicalNode child, creating it when it does not exist yet.
      */
     @Override
     public void setPhysicalNode(Integer nodeID, int networkID, String macAddress) {
         MaintenanceTaskDocument.MaintenanceTask.PhysicalNode node = this.xmlObj.getPhysicalNode();
+        if (node == null)
+        {
+            node = this.xmlObj.addNewPhysicalNode();
+        }
         
         node.setNetworkID(networkID);
         node.setMacAddress(macAddress);
@@ -303,13 +311,17 @@ public class ClientProxyMaintenanceTask extends ClientGenericProxy implements IP
         return equalsObj(this.getId(), other.getId()) &&
                equalsObj(this.getMaintenanceID(), other.getMaintenanceID()) &&
                equalsObj(this.getMaintenanceDate(), other.getMaintenanceDate()) &&
-               equalsObj(this.getUserID(), other.getUserID()) &&
-               equalsObj(this.getUsername(), other.getUsername()) &&
-               equalsObj(this.getNodeID(), other.getNodeID()) &&
-               equalsObj(this.getNodeNetworkID(), other.getNodeNetworkID()) &&
+               ((this.xmlObj.getPlatUser() == null) == (other.xmlObj.getPlatUser() == null)) &&
+               (this.xmlObj.getPlatUser() == null ||
+                   (equalsObj(this.getUserID(), other.getUserID()) &&
+                    equalsObj(this.getUsername(), other.getUsername()))) &&
+               ((this.xmlObj.getPhysicalNode() == null) == (other.xmlObj.getPhysicalNode() == null)) &&
+               (this.xmlObj.getPhysicalNode() == null ||
+                   (equalsObj(this.getNodeID(), other.getNodeID()) &&
+                    equalsObj(this.getNodeNetworkID(), other.getNodeNetworkID()) &&
+                    equalsObj(this.getNodeMACAddress(), other.getNodeMACAddress()))) &&
                equalsObj(this.getMaintenanceType(), other.getMaintenanceType()) &&
-               equalsObj(this.getRawMaintenanceType(), other.getRawMaintenanceType()) &&
-               equalsObj(this.getNodeMACAddress(), other.getNodeMACAddress());
+               equalsObj(this.getRawMaintenanceType(), other.getRawMaintenanceType());
     }
 
     /**
