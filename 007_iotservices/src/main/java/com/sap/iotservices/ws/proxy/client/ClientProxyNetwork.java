@@ -481,28 +481,31 @@ public class ClientProxyNetwork extends ClientGenericProxy implements IProxyNetw
 	}
 
 	/**
-	 * Unlike the setters above, the four gateway setters below leave xmlStr untouched, so after
-	 * one of them getXmlStr() and toString() still return the previous cached text until another
-	 * setter, setXmlStr or fromJSONString refreshes it.
+	 * Like the setters above, the four gateway setters below regenerate the cached xmlStr after
+	 * updating the document.
 	 */
 	@Override
 	public void setGwVersion(final String gwVersion) {
 		this.xmlObj.setGwVersion(gwVersion);
+		this.xmlStr = this.xmlObjDoc.xmlText();
 	}
 
 	@Override
 	public void setGwOSVersion(final String gwOSVersion) {
 		this.xmlObj.setGwOSVersion(gwOSVersion);
+		this.xmlStr = this.xmlObjDoc.xmlText();
 	}
 
 	@Override
 	public void setGwTotalMemory(final long gwTotalMemory) {
 		this.xmlObj.setGwTotalMemory(gwTotalMemory);
+		this.xmlStr = this.xmlObjDoc.xmlText();
 	}
 
 	@Override
 	public void setGwTotalSpace(final long gwTotalSpace) {
 		this.xmlObj.setGwTotalSpace(gwTotalSpace);
+		this.xmlStr = this.xmlObjDoc.xmlText();
 	}
 
 	@Override
@@ -613,9 +616,10 @@ public class ClientProxyNetwork extends ClientGenericProxy implements IProxyNetw
 		setJsonInt(objFrom, "tenantOwner", xmlObj::setTenantOwner);
 		setJsonInt(objFrom, "coreId", xmlObj::setCoreId);
 		setJsonBoolean(objFrom, "useLanEndpoint", xmlObj::setUseLanEndpoint);
-		// Status and vendor are read as long through the long helper, matching how toJSONObj
-		// writes them; only the cached string is rebuilt once, after all fields are copied.
-		setJsonLong(objFrom, "status", xmlObj::setStatus);
+		// Vendor is read as long through the long helper and status through the short helper,
+		// matching how toJSONObj writes them; only the cached string is rebuilt once, after all
+		// fields are copied.
+		setJsonShort(objFrom, "status", xmlObj::setStatus);
 		setJsonLong(objFrom, "timeDelta", xmlObj::setTimeDelta);
 		setJsonBoolean(objFrom, "useLocalDM", xmlObj::setUseLocalDM);
 		setJsonLong(objFrom, "localDMLastUpdate", xmlObj::setLocalDMLastUpdate);
