@@ -782,36 +782,50 @@ public class ClientProxyPhysicalNode extends ClientGenericProxy implements IProx
 			obj.put("nsap", getNsapStr());
 			obj.put("type", xmlObj.getType());
 			obj.put("isOnline", xmlObj.getIsOnline());
-			obj.put("lastStatusTime", xmlObj.getLastStatusTime());
-			obj.put("wakeupPolicy", xmlObj.getWakeupPolicy());
+			if (xmlObj.isSetLastStatusTime())
+				obj.put("lastStatusTime", xmlObj.getLastStatusTime());
+			if (xmlObj.isSetWakeupPolicy())
+				obj.put("wakeupPolicy", xmlObj.getWakeupPolicy());
 			obj.put("availPwrSrc", xmlObj.getAvailPwrSrcList());
-			obj.put("currentPwrSrc", xmlObj.getCurrentPwrSrc());
-			obj.put("batteryLevel", xmlObj.getBatteryLevel());
+			if (xmlObj.isSetCurrentPwrSrc())
+				obj.put("currentPwrSrc", xmlObj.getCurrentPwrSrc());
+			if (xmlObj.isSetBatteryLevel())
+				obj.put("batteryLevel", xmlObj.getBatteryLevel());
 	
-			obj.put("coordX", xmlObj.getCoordX());
-			obj.put("coordY", xmlObj.getCoordY());
-			obj.put("coordZ", xmlObj.getCoordZ());
-			obj.put("absCoordX", xmlObj.getAbsCoordX());
-			obj.put("absCoordY", xmlObj.getAbsCoordY());
-			obj.put("absCoordZ", xmlObj.getAbsCoordZ());
+			if (xmlObj.isSetCoordX())
+				obj.put("coordX", xmlObj.getCoordX());
+			if (xmlObj.isSetCoordY())
+				obj.put("coordY", xmlObj.getCoordY());
+			if (xmlObj.isSetCoordZ())
+				obj.put("coordZ", xmlObj.getCoordZ());
+			if (xmlObj.isSetAbsCoordX())
+				obj.put("absCoordX", xmlObj.getAbsCoordX());
+			if (xmlObj.isSetAbsCoordY())
+				obj.put("absCoordY", xmlObj.getAbsCoordY());
+			if (xmlObj.isSetAbsCoordZ())
+				obj.put("absCoordZ", xmlObj.getAbsCoordZ());
 			obj.put("additionalArgs", xmlObj.getAdditionalArgs());
 			obj.put("creation", xmlObj.getCreation());
-			obj.put("expectedLifeTime", xmlObj.getExpectedLifeTime());
-			// Only these two dates are written when set; the other optional fields are written
-			// from the XML getters whether set or not.
+			if (xmlObj.isSetExpectedLifeTime())
+				obj.put("expectedLifeTime", xmlObj.getExpectedLifeTime());
+			// Optional fields are written only when set, so they stay unset when read back.
 			if (xmlObj.isSetLastBatteryChange())
 				obj.put("lastBatteryChange", xmlObj.getLastBatteryChange());
 			if (xmlObj.isSetLastMaintenance())
 				obj.put("lastMaintenance", xmlObj.getLastMaintenance());
-			obj.put("lastDataSentTime", xmlObj.getLastDataSentTime());
+			if (xmlObj.isSetLastDataSentTime())
+				obj.put("lastDataSentTime", xmlObj.getLastDataSentTime());
 			obj.put("protocolType", xmlObj.getProtocolType());
-			obj.put("signalRange", xmlObj.getSignalRange());
+			if (xmlObj.isSetSignalRange())
+				obj.put("signalRange", xmlObj.getSignalRange());
 	
 			obj.put("status", xmlObj.getStatus());
 			obj.put("priority", xmlObj.getPriority());
 			obj.put("neverExpires", xmlObj.getNeverExpires());
-			obj.put("retries", xmlObj.getRetries());
-			obj.put("timeout", xmlObj.getTimeout());
+			if (xmlObj.isSetRetries())
+				obj.put("retries", xmlObj.getRetries());
+			if (xmlObj.isSetTimeout())
+				obj.put("timeout", xmlObj.getTimeout());
 			obj.put("tenantId", xmlObj.getTenantId());
 			obj.put("creatorId", xmlObj.getCreatorId());
 			// Any failure while building is logged and null is returned, so callers must handle a
