@@ -68,6 +68,10 @@ public class ClientProxyPlatUser extends ClientGenericProxy implements IProxyPla
     public ClientProxyPlatUser(String xmlStr) {
         super();
         this.parseSerializedString(xmlStr, "prox:PlatUser");
+        if (this.xmlObjDoc == null) {
+            this.xmlObjDoc = PlatUserDocument.Factory.newInstance();
+            this.xmlObj = this.xmlObjDoc.addNewPlatUser();
+        }
     }
 
     /**
