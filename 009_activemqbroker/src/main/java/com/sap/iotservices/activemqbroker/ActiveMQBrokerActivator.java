@@ -570,10 +570,9 @@ public class ActiveMQBrokerActivator implements Observer, IPlat1Bundle, IBrokerA
 				networkConnector.setDecreaseNetworkConsumerPriority(nc.getDecreaseNetworkConsumerPriority());
 			}
 			if (nc.isSetSuppressDuplicateQueueSubscriptions()) {
-				// Both suppress flags get the result of isSet, not the configured value, so a
-				// present value of false still turns suppression on for queues and topics.
-				networkConnector.setSuppressDuplicateQueueSubscriptions(nc.isSetSuppressDuplicateQueueSubscriptions());
-				networkConnector.setSuppressDuplicateTopicSubscriptions(nc.isSetSuppressDuplicateQueueSubscriptions());
+				// Both suppress flags get the configured queue value, for queues and topics.
+				networkConnector.setSuppressDuplicateQueueSubscriptions(nc.getSuppressDuplicateQueueSubscriptions());
+				networkConnector.setSuppressDuplicateTopicSubscriptions(nc.getSuppressDuplicateQueueSubscriptions());
 			}
 			// UPDATE HERE AND ADD NEW METHODS TO INTERFACE addDestinations :)
 			addDestinations(nc.getDynamicallyIncludedDestinations(),
@@ -1179,8 +1178,8 @@ public class ActiveMQBrokerActivator implements Observer, IPlat1Bundle, IBrokerA
 
 		try {
 			url = new JMXServiceURL(jmxUrl);
-			// When connecting fails, only a warning is logged and mbean stays null. The null check
-			// below then makes the operation a silent no-op instead of an error.
+			// When connecting fails, a warning is logged and mbean stays null. The null check
+			// below then reports the failure to the caller.
 			connector = JMXConnectorFactory.connect(url, null);
 			connector.connect();
 			connection = connector.getMBeanServerConnection();
@@ -1195,7 +1194,7 @@ public class ActiveMQBrokerActivator implements Observer, IPlat1Bundle, IBrokerA
 			if (mbean == null) {
 				String sb = "Cannot retrieve BrokerViewMBean on url:" + jmxUrl + " for name:" + objName;
 				LOGGER.error(sb);
-				return;
+				throw new REConfigurationException(sb);
 			}
 			// Any REConfigurationException thrown by the operation reaches the caller. The
 			// connector is still closed in the finally block.
@@ -1287,7 +1286,9 @@ public class ActiveMQBrokerActivator implements Observer, IPlat1Bundle, IBrokerA
 		} catch (Exception e) {
 			LOGGER.error("Cannot stop broker due to " + e, e);
 		}
-		brokerService.waitUntilStopped();
+		if (brokerService != null) {
+			brokerService.waitUntilStopped();
+		}
 		// brokerService is static, so clearing it affects every caller of the static accessors.
 		brokerService = null;
 
