@@ -1628,7 +1628,7 @@ public class WSUtils implements IWSUtils, IPlat1Service, CommandProvider {
     private static void buildTLSClient(HTTPConduit httpConduit, Boolean mutualAuth) throws GeneralSecurityException, IOException
     {
         TLSClientParameters tlsParams = new TLSClientParameters();
-        tlsParams.setDisableCNCheck(true);
+        tlsParams.setDisableCNCheck(false);
 
         TrustManager[] tm = null;
         KeyManager[] km = null;

@@ -521,11 +521,11 @@ public class RestApiConnector implements IApiConnector {
 
 		List<String> includes = filter.getInclude();
 		// include always cipher suites containing those strings
-		includes.add(".*_EXPORT_.*");
-		includes.add(".*_EXPORT1024_.*");
-		includes.add(".*_WITH_DES_.*");
+		filter.getExclude().add(".*_EXPORT_.*");
+		filter.getExclude().add(".*_EXPORT1024_.*");
+		filter.getExclude().add(".*_WITH_DES_.*");
 		includes.add(".*_128_.*");
-		includes.add(".*_WITH_NULL_.*");
+		filter.getExclude().add(".*_WITH_NULL_.*");
 
 		List<String> excludes = filter.getExclude();
 		excludes.add("SSL_RSA_WITH_DES_CBC_SHA");
@@ -561,7 +561,7 @@ public class RestApiConnector implements IApiConnector {
 			 * server and common name of certificate during the secure
 			 * communication with client. Default is false (check CN).
 			 */
-			tlsParams.setDisableCNCheck(true);
+			tlsParams.setDisableCNCheck(false);
 			TrustManager[] tm = null;
 			KeyManager[] km = null;
 			if (getCredentialUtils().isCertificateAuthenticationEnabledForGateway()) {
@@ -586,11 +586,14 @@ public class RestApiConnector implements IApiConnector {
 				}
 				tm = trustFactory.getTrustManagers();
 
-				KeyStore keyStore = getKeyStoreUtils().loadStore(null, cxfCertificates.getCxfclientKeystoreName(),
-						cxfCertificates.getCxfclientKeystorePswd());
-				keyFactory.init(keyStore, cxfCertificates.getCxfclientKeystorePswd().toCharArray());
+				if (!StringUtils.isEmpty(cxfCertificates.getCxfclientKeystoreName())
+						&& !StringUtils.isEmpty(cxfCertificates.getCxfclientKeystorePswd())) {
+					KeyStore keyStore = getKeyStoreUtils().loadStore(null, cxfCertificates.getCxfclientKeystoreName(),
+							cxfCertificates.getCxfclientKeystorePswd());
+					keyFactory.init(keyStore, cxfCertificates.getCxfclientKeystorePswd().toCharArray());
 
-				km = keyFactory.getKeyManagers();
+					km = keyFactory.getKeyManagers();
+				}
 			}
 			tlsParams.setTrustManagers(tm);
 			tlsParams.setKeyManagers(km);

@@ -137,7 +137,7 @@ public class RestApiConnectorTest {
 
 	private static void keyPair(Path store, String alias) throws Exception {
 		keytool("-genkeypair", "-keyalg", "RSA", "-keysize", "2048", "-validity", "2", "-alias", alias,
-				"-dname", "CN=" + alias, "-keystore", store.toString(), "-storetype", "PKCS12", "-storepass", PASSWORD);
+				"-dname", "CN=" + alias, "-ext", "SAN=ip:127.0.0.1", "-keystore", store.toString(), "-storetype", "PKCS12", "-storepass", PASSWORD);
 	}
 
 	private static void trust(Path keys, String alias, Path trustStore) throws Exception {
