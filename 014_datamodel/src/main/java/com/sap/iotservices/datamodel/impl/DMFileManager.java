@@ -69,6 +69,7 @@ public class DMFileManager {
 		
 		AbstractInfoParser retObj = null;
 		try {
+			Constructor<?> ctor;
 			synchronized(parsers)
 			{
 				// Constructors are cached per class name so each parser class is loaded and
@@ -81,10 +82,11 @@ public class DMFileManager {
 					Constructor<?> c = concreteClass .getConstructor();
 					parsers.put(className, c);
 				}
+				ctor = parsers.get(className);
 			}
 			// A new parser instance is built per call from the cached no-arg constructor, so
 			// parsers never share state; the cache lock covers only the lookup and insert.
-			retObj = (AbstractInfoParser) parsers.get(className).newInstance();
+			retObj = (AbstractInfoParser) ctor.newInstance();
 			retObj.initParserInfo(key);
 			return retObj;
 		} catch(Exception e) {
@@ -144,9 +146,14 @@ public class DMFileManager {
 			LOGGER.error("Cannot find protocolType with code :" + protType);
 			return false;
 		}
-		// The stored key uses the capability's config address as identifier and no owning profile,
-		// so an existing entry with the same key is overwritten.
-		capabilityMap.putObject(new DMKey(protType, profileID, mobject.getConfigAddr(), tenantId), mobject, null);
+		// The stored key uses the capability's config address as identifier (the capability id for
+		// the trunk profile) and no owning profile, so an existing entry with the same key is overwritten.
+		DMKey key = new DMKey(protType, profileID, mobject.getConfigAddr(), tenantId);
+		if (profileID == DMFileManager.TRUNK_PROFILE_ID) {
+			// trunk profile keys are identified by capability id
+			key.setIdentifier(mobject.getCapabilityId());
+		}
+		capabilityMap.putObject(key, mobject, null);
 		return true;
 	}
 
