@@ -1001,9 +1001,11 @@ public class DMImpl implements IwsnDataModel, IPlat1Service, CommandProvider {
 		}
 		LOGGER.debug("loading JSON: {}", temp);
 		try {
-			// The new document replaces fileContent before the reload, so a validation failure
-			// during the reload leaves fileContent set to a model the cache does not hold.
-			this.fileContent = prepareFileForCapabilityId(temp);
+			// The new document is validated before it replaces fileContent, so a rejected model
+			// leaves the current document and cache in place.
+			DMFile prepared = prepareFileForCapabilityId(temp);
+			DMValidator.validate(prepared);
+			this.fileContent = prepared;
 		} catch (InstantiationException e) {
 			throw new DataModelValidationException(e);
 		}
@@ -1068,7 +1070,7 @@ public class DMImpl implements IwsnDataModel, IPlat1Service, CommandProvider {
 	private boolean updateInternalContent(ActOnFileManager action) {
 		// Updates are refused until initService has finished, because fileManager may still be
 		// null or hold a half-loaded model.
-		if (!this.isInitialized) {
+		if (!this.isInitialized || this.fileManager == null) {
 			LOGGER.error("dataModel not properly initialized.");
 			return false;
 		}

@@ -15,8 +15,10 @@ import com.sap.iotservices.dataModel.DMKey;
 import com.sap.iotservices.dataModel.IwsnDataModel;
 import com.sap.iotservices.dataModel.IwsnDataModelFactory;
 import com.sap.iotservices.datamodels.DMCapability;
+import com.sap.iotservices.datamodels.DMFile;
 import com.sap.iotservices.datamodels.DMMeasure;
 import com.sap.iotservices.datamodels.DMProfile;
+import com.sap.iotservices.exceptions.DataModelValidationException;
 import com.sap.iotservices.gateway.utils.gencmd.IGenCmdFactory;
 import com.sap.iotservices.gateway.utils.gencmd.impl.GenCmdFactory;
 import com.sap.iotservices.jms.IAMQStubFactory;
@@ -174,6 +176,22 @@ public class DataModelTest {
 		}
 		assertEquals(saved, new String(Files.readAllBytes(STORED.toPath()), StandardCharsets.UTF_8));
 		assertEquals(2, dataModel.getDocument().getProfiles().length);
+	}
+
+	@Test
+	public void refreshWithAnInvalidModelKeepsTheLoadedOne() {
+		DMProfile unnamed = profile(2, "rest", null);
+		unnamed.setProfileName("");
+		DMFile invalid = new DMFile();
+		invalid.setProfiles(new DMProfile[] { unnamed });
+		try {
+			dataModel.refresh(invalid);
+			fail("model without a profile name loaded");
+		} catch (DataModelValidationException e) {
+			// refused
+		}
+		assertEquals("temperature sensor", dataModel.getDocument().getProfiles()[0].getProfileName());
+		assertArrayEquals(new double[] { 21.5 }, dataModel.getObjectValueDouble(new DMKey(REST, 1, "temperature", 0), new byte[] { 0x00, (byte) 0xD7 }), 1e-9);
 	}
 
 	private static DMProfile profile(int profileId, String protocol, String parserClass) {
