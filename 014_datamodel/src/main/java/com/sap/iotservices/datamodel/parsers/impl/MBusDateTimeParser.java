@@ -22,7 +22,7 @@ public class MBusDateTimeParser extends AbstractComponentParser {
 	 * Computed once when the class loads, so a later change of the default zone or its daylight
 	 * offset is not picked up.
 	 */
-	private static int offsetTz = new GregorianCalendar().getTimeZone().getOffset(new Date().getTime());
+	private static int offsetTz = new GregorianCalendar().getTimeZone().getOffset(new Date().getTime()) / (60 * 60 * 1000);
 
 	public MBusDateTimeParser() {
 		unitsOfMeasure = UOMS;
