@@ -111,12 +111,12 @@ public class DummyEntityAPIImpl implements IEntityAPI {
 	}
 
 	/**
-	 * Returns false although this class serves no data, so callers cannot use this flag to
+	 * Returns true because this class serves no data, so callers can use this flag to
 	 * recognise the component.
 	 */
 	@Override
 	public boolean isDummy() {
-		return false;
+		return true;
 	}
 
 	/**

@@ -34,7 +34,7 @@ public class DummyComponentsTest {
 
 			IPersistence persistence = activated(context, IPersistence.class);
 			assertTrue(persistence.isDummy());
-			assertFalse(activated(context, IEntityAPI.class).isDummy());
+			assertTrue(activated(context, IEntityAPI.class).isDummy());
 			assertFalse(activated(context, IEdge.class).isAlive(1));
 		} finally {
 			framework.stop();
