@@ -299,7 +299,7 @@ public class SigfoxDevice implements IProxyJSONSerializable {
 				setComputedLocation(location);
 			} catch (Exception e) {
 				LOGGER.error(EXCEPTION_WHILE_PARSING + field + OF_RETURNED_DEVICE_OBJECT_VALUE_IS
-						+ objFrom.getString(field), e);
+						+ objFrom.opt(field), e);
 			}
 		}
 		field = "activationTime";

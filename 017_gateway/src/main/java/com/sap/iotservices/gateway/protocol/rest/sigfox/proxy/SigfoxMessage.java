@@ -132,7 +132,7 @@ public class SigfoxMessage implements IProxyJSONSerializable {
 				setComputedLocation(location);
 			} catch (Exception e) {
 				LOGGER.error(EXCEPTION_WHILE_PARSING + field + OF_RETURNED_SIGFOX_MESSAGE_OBJECT_VALUE_IS
-						+ objFrom.getString(field), e);
+						+ objFrom.opt(field), e);
 			}
 		}
 		field = "linkQuality";
@@ -150,7 +150,7 @@ public class SigfoxMessage implements IProxyJSONSerializable {
 				setDownlinkAnswerStatus(downlinkAnswerStatus);
 			} catch (Exception e) {
 				LOGGER.error(EXCEPTION_WHILE_PARSING + field + OF_RETURNED_SIGFOX_MESSAGE_OBJECT_VALUE_IS
-						+ objFrom.getString(field), e);
+						+ objFrom.opt(field), e);
 			}
 		}
 	}
