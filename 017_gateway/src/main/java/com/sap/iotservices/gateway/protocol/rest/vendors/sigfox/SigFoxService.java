@@ -839,7 +839,7 @@ public class SigFoxService implements RestClientService {
 		String deviceId = device.getAlternateId();
 		if (args.checkSize(EDIT_DEVICE_PARAMS)) {
 			// Arguments are read in a chain: once one read fails, later ones are skipped and keep
-			// null. The edit is still sent whatever the final status.
+			// null. The edit is sent only when every argument was found.
 			ReadGenCmdArgResponse readGenCmdArgResponse = null;
 			readGenCmdArgResponse = readStringArgFromGenCmd(
 					args, GENERIC_COMMAND_ARG_DEV_NAME, false);
@@ -861,6 +861,10 @@ public class SigFoxService implements RestClientService {
 				readGenCmdArgResponse = readStringArgFromGenCmd(
 						args, GENERIC_COMMAND_ARG_LONGITUDE, false);
 				longitude = readGenCmdArgResponse.value;
+			}
+			if (!readGenCmdArgResponse.status) {
+				LOGGER.error(NOT_VALID_INPUT_PARAMETERS);
+				return false;
 			}
 			SigfoxDeviceEdit dev = new SigfoxDeviceEdit(deviceId, deviceName, latitude, longitude, deviceType, null);			
 			List<SigfoxDeviceEdit> editList = new ArrayList<SigfoxDeviceEdit>();
