@@ -229,6 +229,18 @@ public class SigfoxTest {
 		assertNotNull("no polled measure for the core", gateway.frameForTheCoreWith(FILE_DEVICE, "22.5"));
 	}
 
+	@Test
+	public void test8_pollingAfterAFailedRequestFetchesTheMissedMessages() throws Exception {
+		SigfoxDataPollingTask task = new SigfoxDataPollingTask(FILE_DEVICE, ProtocolAbstractFactory.get().getWSNaspects().getDefaultDataSensorAddress());
+		cloud.uplink(FILE_DEVICE, "01eb00");
+		// the cloud can't be reached at the first poll, and can at the next
+		cloud.close();
+		task.run();
+		cloud.start(cloudPort());
+		task.run();
+		assertNotNull("the message of the failed poll is lost", gateway.frameForTheCoreWith(FILE_DEVICE, "23.5"));
+	}
+
 	private static String cloudCallbacks() {
 		try {
 			return http("POST", "http://127.0.0.1:" + cloudPort() + "/api/devicetypes/" + typeId + "/callbacks", "application/json", new byte[0],

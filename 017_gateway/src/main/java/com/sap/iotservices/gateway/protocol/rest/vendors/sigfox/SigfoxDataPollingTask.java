@@ -137,6 +137,10 @@ public class SigfoxDataPollingTask implements DataPollingTask<Runnable>, Runnabl
 			} while (pagingApi);
 		} catch (Exception e) {
 			LOGGER.error("Not able to retrieve SigFox messages for device " + deviceId + " due to: " + e.getMessage(), e);
+			if (lastRun == null) {
+				lastRun = now - interval;
+			}
+			return;
 		}
 		
 		// process data and send them
@@ -147,8 +151,8 @@ public class SigfoxDataPollingTask implements DataPollingTask<Runnable>, Runnabl
 			processData(deviceFromTopo, sigfoxMessages);
 		}
 		 
-		// lastRun is advanced even after a fetch error, so the messages of the failed window are
-		// not requested again.
+		// lastRun is advanced only after a successful fetch, so the messages of a failed window are
+		// requested again on the next run.
 		lastRun = now;
 	}
 	
