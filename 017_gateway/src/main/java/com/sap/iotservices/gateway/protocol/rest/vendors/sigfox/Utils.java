@@ -37,7 +37,7 @@ public class Utils {
 	
 	/**
 	 * Extracts bitLength bits starting at byte byteStart, bit bitStart, into a new array of
-	 * bitLength/8 bytes, or one byte when bitLength is under 8. The bounds check uses the
+	 * bitLength/8 bytes rounded up, and at least one byte. The bounds check uses the
 	 * rounded-down byte count, so a field that ends in a trailing partial byte is not checked
 	 * against source.length.
 	 */
@@ -46,7 +46,7 @@ public class Utils {
 		int byteEnd = byteStart + numOfBytes;
 		// Raised only after byteEnd is computed, so a sub-byte field is checked as ending at
 		// byteStart rather than byteStart + 1.
-		if(numOfBytes == 0) numOfBytes++;
+		if(numOfBytes == 0 || bitLength % 8 != 0) numOfBytes++;
 		byte[] destination = new byte[numOfBytes];
 		if(byteEnd > source.length) {
 			throw new Exception("Cannot copy with given byteStart and bitStart: exceeding destination array size");
@@ -57,10 +57,10 @@ public class Utils {
 			System.arraycopy(source, byteStart, destination, 0, numOfBytes);
 		}
 		else {
-			// The whole source is shifted, not just the field, so the copy below reads from index
-			// 0 of the shifted array and not from byteStart.
+			// The whole source is shifted, not just the field, so the copy below reads from
+			// byteStart of the shifted array.
 			byte[] shifted = shiftRight(source, bitStart);
-			System.arraycopy(shifted, 0 , destination, 0, numOfBytes);
+			System.arraycopy(shifted, byteStart , destination, 0, numOfBytes);
 			int numOfBits = bitLength%8;
 			if(numOfBits != 0) {
 				// Keeps the low numOfBits bits. For example, numOfBits = 3 gives 2^3 - 1 = 7
@@ -652,8 +652,9 @@ public class Utils {
 				//manage just integers of at most 4 bytes lenght				
 				byte[] intArray = new byte[4];
 				int length = selBytes.length<4?selBytes.length:4;
-				System.arraycopy(selBytes, 0, intArray, 0, length);
-				long value = byteConv.byteArrayToLong(intArray, 0, ConfigManager.get().getIsMSBFirst(devType));
+				boolean isMSBFirst = ConfigManager.get().getIsMSBFirst(devType);
+				System.arraycopy(selBytes, 0, intArray, isMSBFirst ? 4 - length : 0, length);
+				long value = byteConv.byteArrayToLong(intArray, 0, isMSBFirst);
 				return Long.toString(value);
 			}
 		}
