@@ -18,6 +18,7 @@ import com.sap.iotservices.ws.proxy.IProxyJSONSerializable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.annotation.Annotation;
+import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
@@ -95,16 +96,24 @@ public class SigFoxMessageReader extends JacksonJaxbJsonProvider {
             }
         }
 
-        // For lists, the generic type's string form must equal a proxy's canonical name for a
-        // match. Otherwise the Jackson fallback is used.
+        // For lists, the element type of the generic type must be a known proxy's canonical name
+        // for a match. Otherwise the Jackson fallback is used.
         if (proxyJsonToReturn == null && List.class.isAssignableFrom(type)) {
             // expected to provide the containing proxy class name
-            proxyJsonToReturn = getEquivalentEmptyClientProxy(genericType.toString());
+            String elementTypeName = genericType.toString();
+            if (genericType instanceof ParameterizedType) {
+                Type[] typeArgs = ((ParameterizedType) genericType).getActualTypeArguments();
+                if (typeArgs.length == 1 && typeArgs[0] instanceof Class
+                        && ((Class<?>) typeArgs[0]).getCanonicalName() != null) {
+                    elementTypeName = ((Class<?>) typeArgs[0]).getCanonicalName();
+                }
+            }
+            proxyJsonToReturn = getEquivalentEmptyClientProxy(elementTypeName);
             if (proxyJsonToReturn != null) {
                 // so, this is a list of proxy response objects not
                 // just one
                 singleJSONReturned = false;
-                contentProxyType = genericType.toString();
+                contentProxyType = elementTypeName;
             }
         }
          // TODO implement other collection from list
