@@ -35,8 +35,8 @@ public class ModbusGenCommandRqst extends AcsiGenCommandRqst {
 	//DISCOVER_NODE
 	private String IPAddress;
 	private int port;
-	private byte unitID;
-	private byte regOffset;
+	private int unitID;
+	private int regOffset;
 	private long polling;
 	private int register;
 	private byte range;
@@ -96,7 +96,7 @@ public class ModbusGenCommandRqst extends AcsiGenCommandRqst {
 			if (!getDevice().equals(WSNVendorFactory.getTopologyInternalService().getCoordinator())) {
 				LOGGER.error("DiscoverNode command must be issued to the network coordinator");
 				return false;
-			} else if (super.args == null || super.args.checkSize(DISCOVER_NODE_PARAMS)) {
+			} else if (super.args == null || super.args.getArgs().length == 0) {
 				if (args != null && args.getArgs().length == 0)
 					return false;
 				break;
@@ -122,15 +122,14 @@ public class ModbusGenCommandRqst extends AcsiGenCommandRqst {
 						LOGGER.error("DiscoverNode command wrong argument: wrong data type for unitID");
 						return false;
 					}
-					// Byte parsing is signed, so a UINT8 text above 127 throws
-					// NumberFormatException here.
-					unitID = new Byte(arg.getStringValue());
+					// Parsed as int, so a UINT8 text above 127 keeps its value.
+					unitID = Integer.parseInt(arg.getStringValue());
 				} else if (arg.getName().equals("regOffset")) {
 					if (!checkArg(arg, "regOffset", WSNdataType.UINT8)) {
 						LOGGER.error("DiscoverNode command wrong argument: wrong data type for regOffset");
 						return false;
 					}
-					regOffset = new Byte(arg.getStringValue());
+					regOffset = Integer.parseInt(arg.getStringValue());
 				} else if (arg.getName().equals("polling")) {
 					if (!checkArg(arg, "polling", WSNdataType.UINT32)) {
 						LOGGER.error("DiscoverNode command wrong argument: wrong data type for retries");
@@ -148,19 +147,19 @@ public class ModbusGenCommandRqst extends AcsiGenCommandRqst {
 						LOGGER.error("DiscoverNode command wrong argument: wrong data type for range");
 						return false;
 					}
-					range = new Byte(arg.getStringValue());
+					range = (byte) Integer.parseInt(arg.getStringValue());
 				} else if (arg.getName().equals("functionCode")) {
 					if (!checkArg(arg, "functionCode", WSNdataType.UINT8)) {
 						LOGGER.error("DiscoverNode command wrong argument: wrong data type for functionCode");
 						return false;
 					}
-					functionCode = new Byte(arg.getStringValue());
+					functionCode = (byte) Integer.parseInt(arg.getStringValue());
 				} else if (arg.getName().equals("writeFunctionCode")) {
 					if (!checkArg(arg, "writeFunctionCode", WSNdataType.UINT8)) {
 						LOGGER.error("DiscoverNode command wrong argument: wrong data type for writeFunctionCode");
 						return false;
 					}
-					writeFunctionCode = new Byte(arg.getStringValue());
+					writeFunctionCode = (byte) Integer.parseInt(arg.getStringValue());
 				} else if (arg.getName().equals("reverseByte")) {
 					if (!checkArg(arg, "reverseByte", WSNdataType.BOOLEAN)) {
 						LOGGER.error("DiscoverNode command wrong argument: wrong data type for reverseByte");
@@ -209,45 +208,53 @@ public class ModbusGenCommandRqst extends AcsiGenCommandRqst {
 			break;
 		case writeShortObjId:
 			// A value is read only when exactly WRITE_REGISTER_PARAMS arguments are given. Otherwise
-			// the field keeps its previous or default value and the method still returns true.
-			if (super.args.checkSize(WRITE_REGISTER_PARAMS)) {
+			// the method returns false.
+			if (super.args != null && super.args.checkSize(WRITE_REGISTER_PARAMS)) {
 				ArgDocument.Arg arg = args.get(0);
 				if (!checkArg(arg, "value", WSNdataType.INT16)) {
 					LOGGER.error("WriteShort command: wrong data type for value argument");
 					return false;
 				}
 				shortValue = new Short(arg.getStringValue());
-			} 
+			} else {
+				return false;
+			}
 			break;
 		case writeIntObjId:
-			if (super.args.checkSize(WRITE_REGISTER_PARAMS)) {
+			if (super.args != null && super.args.checkSize(WRITE_REGISTER_PARAMS)) {
 				ArgDocument.Arg arg = args.get(0);
 				if (!checkArg(arg, "value", WSNdataType.INT32)) {
 					LOGGER.error("WriteInt command: wrong data type for value argument");
 					return false;
 				}
 				intValue = new Integer(arg.getStringValue());
-			} 
+			} else {
+				return false;
+			}
 			break;
 		case writeFloatObjId:
-			if (super.args.checkSize(WRITE_REGISTER_PARAMS)) {
+			if (super.args != null && super.args.checkSize(WRITE_REGISTER_PARAMS)) {
 				ArgDocument.Arg arg = args.get(0);
 				if (!checkArg(arg, "value", WSNdataType.Single_prec)) {
 					LOGGER.error("WriteFloat command: wrong data type for value argument");
 					return false;
 				}
 				floatValue = new Float(arg.getStringValue());
-			} 
+			} else {
+				return false;
+			}
 			break;
 		case writeDoubleObjId:
-			if (super.args.checkSize(WRITE_REGISTER_PARAMS)) {
+			if (super.args != null && super.args.checkSize(WRITE_REGISTER_PARAMS)) {
 				ArgDocument.Arg arg = args.get(0);
 				if (!checkArg(arg, "value", WSNdataType.Double_prec)) {
 					LOGGER.error("WriteDouble command: wrong data type for value argument");
 					return false;
 				}
 				doubleValue = new Double(arg.getStringValue());
-			} 
+			} else {
+				return false;
+			}
 			break;
 		default:
 			LOGGER.error("Unknown ObjectIDLow, skipping request...");
