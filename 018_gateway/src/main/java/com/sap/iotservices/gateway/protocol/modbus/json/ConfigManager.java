@@ -274,7 +274,7 @@ public class ConfigManager
         {
             // Matching is by exact string equality of IP and protocol address; a hostname and its
             // resolved address do not match.
-            if (dev.getIp().equals(device.getProtocolAddress()))
+            if (dev.getIp().equals(device.getProtocolAddress()) && dev.getMeasures() != null)
             {
                 // The port is read from the gateway device's properties, not the configured
                 // device, and compared per measure.
@@ -400,10 +400,11 @@ public class ConfigManager
         }
         int register = ModbusUtils.getRegister(sensor.getProperties());
         int range = ModbusUtils.getRange(sensor.getProperties());
-        // The first measure with equal register and count wins across all devices, regardless of
-        // which device the sensor belongs to.
+        // The first measure with equal register and count on the sensor's own device wins.
         for (com.sap.iotservices.gateway.protocol.modbus.json.Device dev : devices)
         {
+            if (dev.getMeasures() == null || !deviceAddress.equals(dev.getDeviceAlternateId()))
+                continue;
             for (Measure m : dev.getMeasures())
             {
                 if (m.getRegaddr() == register && m.getRegcount() == range)
