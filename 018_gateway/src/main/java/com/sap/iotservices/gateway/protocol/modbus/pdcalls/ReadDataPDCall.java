@@ -79,7 +79,7 @@ public class ReadDataPDCall extends PDCall {
             for (String sensorAddress : sensorAddressList) {
 
                 // A null sensor or device here throws inside the outer try, which ends the loop
-                // early and returns the values read so far.
+                // early and returns the values read so far, with nulls for the remaining addresses.
                 Sensor sensor = WSNVendorFactory.getTopologyInternalService().getSensor(device.getAlternateId(), sensorAddress);
                 Device dev = WSNVendorFactory.getTopologyInternalService().getDevice(device.getAlternateId());
 
@@ -127,6 +127,9 @@ public class ReadDataPDCall extends PDCall {
             }
         } catch (Exception e) {
             LOGGER.error("Exception while reading from server " + address.getHostAddress() + ", port " + port);
+            while (sensorAddressList != null && readValueList.size() < sensorAddressList.size()) {
+                readValueList.add(null);
+            }
         }
 
         // Returning the value as event
