@@ -109,8 +109,8 @@ public class GatewayComm extends GatewayAPIComm {
         if (!connections.containsKey(address)) {
             connections.put(address, 0);
         }
-        // The count is read before waiting and incremented from this snapshot later. Concurrent
-        // connects to one host can therefore overwrite each other's increment.
+        // The count is read before waiting. The increment below re-reads it under the map's lock,
+        // so concurrent connects to one host do not overwrite each other's increment.
         int numOfConn = connections.get(address);
         
         // Check if max num of connection is reached, if so wait for another connection to be available
@@ -139,7 +139,9 @@ public class GatewayComm extends GatewayAPIComm {
         }
 
         if (con != null && con.isConnected()) {
-            connections.put(address, numOfConn +1);
+            synchronized (connections) {
+                connections.put(address, connections.get(address) + 1);
+            }
             return con;
         }
         LOG.error("Could not connect to server " + address.getHostAddress() + ", port " + port);
@@ -157,8 +159,10 @@ public class GatewayComm extends GatewayAPIComm {
             // The count is decremented only if close left the connection disconnected. Connections
             // that connect never returned are not counted.
             if (!con.isConnected()) {
-                int numOfConn = connections.get(addr);
-                connections.put(addr, numOfConn -1);
+                synchronized (connections) {
+                    int numOfConn = connections.get(addr);
+                    connections.put(addr, numOfConn -1);
+                }
             }
         }
     }
