@@ -304,10 +304,9 @@ public class OpcuaUtils {
 					config.setSensorAlternateId(sensor.getAlternateId());
 					config.setConfigStatus(ConfigStatus.ENABLED);
 					configs.put(configAddress, config);
-					// The access level is compared for exact equality, so a level with extra bits,
-					// such as history read, gets no write config even if CurrentWrite is set.
-					if ((accessLevel == AccessLevel.getMask(READ_WRITE))
-							|| (accessLevel == AccessLevel.getMask(WRITE_ONLY))) {
+					// A write config is added whenever the CurrentWrite bit is set, whatever other
+					// bits, such as history read, the access level carries.
+					if ((accessLevel & AccessLevel.getMask(WRITE_ONLY)) != 0) {
 						Configuration writeConfig = new Configuration();
 						configAddress = CONFIG_WRITE_PREFIX + typeName;
 						writeConfig.setAlternateId(configAddress);
