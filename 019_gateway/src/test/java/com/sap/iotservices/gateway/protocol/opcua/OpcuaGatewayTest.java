@@ -19,6 +19,7 @@ import com.sap.iotservices.gateway.protocol.opcua.vendors.sap.WSNVendorFactory;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
+import org.eclipse.milo.opcua.stack.core.types.builtin.unsigned.Unsigned;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -136,6 +137,19 @@ public class OpcuaGatewayTest {
 		securedDevice.setValue("Plant/Temperature", 12.5);
 		assertNotNull("no measure of the device logged in with a user name",
 				gateway.frameForTheCore(f -> isData(f, "opcua-secured", TEMPERATURE, "12.5")));
+	}
+
+	@Test
+	public void test7_writableNodeWithHistoryGetsAWriteConfig() throws Exception {
+		waitFor(() -> gateway.topology.exists(DEVICE, "ns=2;s=Plant/Setpoint"));
+		assertTrue(gateway.topology.getSensor(DEVICE, "ns=2;s=Plant/Setpoint").getConfigurations().containsKey("WriteDouble"));
+	}
+
+	@Test
+	public void test8_unsignedValuesKeepTheirRange() throws Exception {
+		// the counter is polled since test4
+		device.setValue("Plant/Counter", Unsigned.ushort(40000));
+		assertNotNull("the unsigned short is not reported whole", gateway.frameForTheCore(f -> isData(f, DEVICE, COUNTER, "40000")));
 	}
 
 	private static long command(String sensor, String command, String... args) throws Exception {

@@ -129,6 +129,8 @@ public class OpcuaTestDevice {
 					AccessLevel.getMask(AccessLevel.READ_WRITE)));
 			plant.addOrganizes(variable(new NodeId(index, "Plant/Counter"), "Counter", Identifiers.Int32, 7,
 					AccessLevel.getMask(AccessLevel.READ_ONLY)));
+			plant.addOrganizes(variable(new NodeId(index, "Plant/Setpoint"), "Setpoint", Identifiers.Double, 20.0,
+					AccessLevel.getMask(AccessLevel.CurrentRead, AccessLevel.CurrentWrite, AccessLevel.HistoryRead)));
 		}
 
 		private UaVariableNode variable(NodeId id, String name, NodeId type, Object value, int access) {

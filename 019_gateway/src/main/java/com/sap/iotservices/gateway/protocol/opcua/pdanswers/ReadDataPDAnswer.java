@@ -89,13 +89,13 @@ public class ReadDataPDAnswer extends PDAnswer {
 		} else if (content instanceof UByte) {
 			type = "ubyte";
 			UByte ub = (UByte) content;
-			// byteValue narrows to signed, so 200 becomes -56; shortValue below does the same,
-			// turning 40000 into -25536.
-			value = new Value<Byte>(ub.byteValue(), type, WSNdataType.INT8);
+			// shortValue keeps the full unsigned range, so 200 stays 200; intValue below does the same,
+			// keeping 40000 positive.
+			value = new Value<Short>(ub.shortValue(), type, WSNdataType.UINT8);
 		} else if (content instanceof UShort) {
 			type = "ushort";
 			UShort us = (UShort) content;
-			value = new Value<Short>(us.shortValue(), type, WSNdataType.INT16);
+			value = new Value<Integer>(us.intValue(), type, WSNdataType.UINT16);
 		} else if (content instanceof LocalizedText) {
 			type = "locText";
 			LocalizedText lt = (LocalizedText) content;
