@@ -67,6 +67,10 @@ public class DataReportPDAnswer extends PDAnswer {
 		// entry with a new ENABLED configuration.
 		configs.put(config.getAlternateId(), config);
 		sensor.setConfigurations(configs);
+		if (WSNVendorFactory.getDeviceManagerService() == null) {
+			LOG.error("Error while adding sensors. Device manager service is not available");
+			return;
+		}
 		try {
 			WSNVendorFactory.getDeviceManagerService().addSensor(sensor);
 		} catch (DeviceOperationException e) {
