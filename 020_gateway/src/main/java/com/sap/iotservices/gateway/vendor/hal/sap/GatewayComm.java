@@ -282,7 +282,7 @@ public class GatewayComm extends GatewayAPIComm {
 						long timestamp = DoryStateManager.getByteConverter().byteArrayToLong(content, 0);
 						readTimestamp = new Date(timestamp * 1000);
 					}
-					else if (type.equals("JavaTimestamp") && syntax.equals(MIBDataTypes.INTEGER32)){
+					else if (type.equals("JavaTimestamp") && (syntax.equals(MIBDataTypes.INTEGER32) || syntax.equals(MIBDataTypes.COUNTER64))){
 						// Java timestamps are already in milliseconds and are used as read.
 						long timestamp = DoryStateManager.getByteConverter().byteArrayToLong(content, 0);
 						readTimestamp = new Date(timestamp);
