@@ -154,8 +154,9 @@ public class SnmpUtils {
       pdu.add (binding);
       pdu.setNonRepeaters(0);
 
+      Snmp snmp = null;
       try {
-          Snmp snmp = this.getSnmp();
+          snmp = this.getSnmp();
           // listen() is called on every request and must run before send so the UDP transport can
           // receive the reply.
           snmp.listen();
@@ -175,6 +176,15 @@ public class SnmpUtils {
           }
       } catch (IOException e) {
           LOGGER.error("IOException:"+ e);
+      } finally {
+        if (snmp != null) {
+          try {
+            snmp.close();
+          } catch (IOException e) {
+            LOGGER.error ("Cannot close SNMP connection:" + e);
+          }
+          this.snmp = null;
+        }
       }
     return vb;
   }
@@ -237,7 +247,8 @@ public class SnmpUtils {
             }
             // Only a strictly greater OID counts as progress; accepting an equal or smaller one
             // could make the walk loop forever on an agent that keeps returning the same binding.
-            if (respOid.compareTo (rootOID) > 0) {
+            OID reqOid = requestPDU.get(0).getOid();
+            if (respOid.compareTo (reqOid) > 0) {
                 LOGGER.info ("Resp:" + vb.toString());
                 ret.add(vb);
                 // The answered binding becomes the next GETNEXT request, so each round trip moves
@@ -247,7 +258,7 @@ public class SnmpUtils {
                 requestPDU.set(0, vb);
             } else {
                 LOGGER.error ("Variable received is not lexicographic successor of requested one:");
-                LOGGER.error(vb.toString() + " <= " + rootOID);
+                LOGGER.error(vb.toString() + " <= " + reqOid);
                 break;
             }
 
