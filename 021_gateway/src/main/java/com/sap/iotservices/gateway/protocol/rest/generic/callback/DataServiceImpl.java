@@ -225,6 +225,7 @@ public class DataServiceImpl implements IDataService {
         }
 
         int validPayloadCounter = 0;
+        int validRecordCounter = 0;
         for (Map<PlatOneMap, List<Object>> payload : parsedData) {
             PDAnswer answer = managePayload(device, payload, statusRecords, syncUpdate, dataType);
             if (answer != null) {
@@ -237,6 +238,7 @@ public class DataServiceImpl implements IDataService {
                     // Mark this message as valid in the status list
                     List<Object> measureMessageIds = payload.get(PlatOneMap.measure_message_id);
                     if (!Plat1CommonUtils.isNullOrEmpty(measureMessageIds)) {
+                        ++validRecordCounter;
                         for (MeasureMessageStatus status : statusRecords) {
                             // status.id is dereferenced here, so every record in the list must
                             // have a non-null id. Records added by addStatusRecord are created
@@ -256,10 +258,10 @@ public class DataServiceImpl implements IDataService {
             }
         }
 
-        // ACCEPTED only when every status record belongs to an accepted payload. Status records
-        // added by the parser or by managePayload count here, so one extra record (for example a
-        // payload whose message id had no record) turns full success into 207.
-        if ((validPayloadCounter > 0) && (validPayloadCounter == statusRecords.size())) {
+        // ACCEPTED only when every status record belongs to an accepted payload. Payloads from URL
+        // based schemas have no status records, so only accepted payloads with a message id are
+        // compared with the record count.
+        if ((validPayloadCounter > 0) && (validRecordCounter == statusRecords.size())) {
             return getResponse(Status.ACCEPTED, statusRecords, dataType != dataTypeCode.protobufDataReport);
         } else if (validPayloadCounter == 0) {
             changeAllStatusRecords(statusRecords, Status.BAD_REQUEST.getStatusCode(), "No valid measurement data found.");
