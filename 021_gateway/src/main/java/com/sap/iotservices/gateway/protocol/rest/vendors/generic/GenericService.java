@@ -59,10 +59,14 @@ public class GenericService implements RestClientService
 		
 		//parser
 		IParserService parser = WSNVendorFactory.getParserService();
+		IGatewayTopologyInternal topology = WSNVendorFactory.getTopologyService();
 		try
 		{	
 			// A parser failure is only logged; startup continues.
-			parser.initialize(WSNVendorFactory.getTopologyService().getGatewayId());
+			if (topology == null)
+				LOGGER.error("Error while initializing parser: topology service not available.");
+			else
+				parser.initialize(topology.getGatewayId());
 		}
 		catch (IllegalArgumentException | IOException e)
 		{
