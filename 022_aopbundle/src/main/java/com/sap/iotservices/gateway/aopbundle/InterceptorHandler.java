@@ -5,6 +5,7 @@ import com.sap.iotservices.hooks.IInterceptorManager;
 import com.sap.iotservices.hooks.gateway.IoTServicesPointcut;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -17,7 +18,7 @@ public class InterceptorHandler implements IInterceptorManager {
     private final static Logger LOGGER = LoggerFactory.getLogger(InterceptorHandler.class);
 	
 	
-	private Map<String, List<IInterceptor>> interceptors = new HashMap<String, List<IInterceptor>> ();
+	private Map<String, List<IInterceptor>> interceptors = Collections.synchronizedMap(new HashMap<String, List<IInterceptor>> ());
 	
 	private static InterceptorHandler singleton;
 	protected static Object synchSingleton = new Object();
@@ -49,8 +50,10 @@ public class InterceptorHandler implements IInterceptorManager {
 		}
 		// Create the list for each pointcut when missing, then register the interceptor in it
 		for (String pointcut : interceptor.getBranchPoints()) {
-			if (!interceptors.containsKey(pointcut)) {
-				interceptors.put(pointcut, new ArrayList<IInterceptor>());				
+			synchronized (interceptors) {
+				if (!interceptors.containsKey(pointcut)) {
+					interceptors.put(pointcut, new ArrayList<IInterceptor>());				
+				}
 			}
 			List<IInterceptor> interceptorList = interceptors.get(pointcut);
 			if (interceptorList != null) {
