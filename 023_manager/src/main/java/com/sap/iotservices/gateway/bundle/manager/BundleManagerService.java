@@ -278,7 +278,9 @@ public class BundleManagerService implements IRemoteBundleManager {
         List<String> configIni = getResourceHandler().readFileLines(configIniFileName, null);
         int gwLastIndex = getGwLastIndex(configIni);
 
-        List<String> presentServices = configIni.stream().filter(k -> k.contains(serviceName))
+        List<String> presentServices = configIni.stream()
+            .filter(k -> k.contains("plugins/" + serviceName + "@") || k.contains("plugins/" + serviceName + ":")
+                || k.contains("plugins/" + serviceName + ",") || k.trim().endsWith("plugins/" + serviceName))
             .collect(Collectors.toList());
         if (presentServices.size() > 0) {
             LOGGER.info("Bundle name=[{}] already present in [{}] configuration file.", serviceName,

@@ -101,6 +101,12 @@ public class BundleManagerServiceTest {
 	}
 
 	@Test
+	public void postedBundleNamedLikeTheEndOfAListedOneIsAddedToConfigIni() throws Exception {
+		manager.postServiceFile(1, "manager.jar", EmbeddedEquinox.bundleJar("custom.manager"));
+		assertTrue(Files.readAllLines(CONFIG_INI).contains("  plugins/manager.jar@1:start,\\"));
+	}
+
+	@Test
 	public void downloadedBundleIsInstalledAndStarted() throws Exception {
 		Path downloaded = Files.write(Paths.get("plugins", "downloaded.jar"), EmbeddedEquinox.bundleJar("downloaded.sensor"));
 		EventAdmin events = context.getService(context.getServiceReference(EventAdmin.class));
