@@ -119,7 +119,7 @@ public class GatewayControlPlaneService implements IControlPlane, IDirectAMQCons
 	private static final String GATEWAY_INFO_FOLDER = "data";
 	private static final String GATEWAY_INFO_RELATIVE_PATH = GATEWAY_INFO_FOLDER + File.separator + GATEWAY_INFO_FILE;
 	private static final int EXECUTORS_SIZE = 1;
-	public static final ExecutorService executors = Executors.newFixedThreadPool(EXECUTORS_SIZE);
+	public static ExecutorService executors = Executors.newFixedThreadPool(EXECUTORS_SIZE);
 	protected Short protocolCode = null;
 	private static AtomicBoolean wasOffLine = new AtomicBoolean(false);
 	private static IGatewaySync gatewaySyncEndpoint = null;
@@ -242,6 +242,7 @@ public class GatewayControlPlaneService implements IControlPlane, IDirectAMQCons
                         String message = "Cannot retrieve CA Certificates: invalid core connection URL or unable to get CA and gateway certificates from core. "
                         + " The gateway is not able to start, check xml configuration file. ";
                         LOGGER.error(message + " error due to {}", e.getMessage());
+                        throw new StartException(message);
                     }
                     
                     
@@ -297,6 +298,9 @@ private void loadGatewaySyncEndpoint() throws StartException {
 	@Activate
 	public void startService() {
 		LOGGER.info("Starting {}", getClass());
+		if (executors.isShutdown()) {
+			executors = Executors.newFixedThreadPool(EXECUTORS_SIZE);
+		}
 		try {
 			getUtils().checkStartService(this);
 		} catch (Exception e) {
@@ -321,8 +325,8 @@ private void loadGatewaySyncEndpoint() throws StartException {
 		if (tt != null) {
 			tt.cancel();
 		}
-		// shutdownNow interrupts a still-running asynchronous broker connection; the executor is
-		// static, so it cannot be reused by a later activation of this class.
+		// shutdownNow interrupts a still-running asynchronous broker connection; a later
+		// activation of this class creates a new executor.
 		executors.shutdownNow();
 		IAMQStubFactory sipcFactory = getSIPCFactory();
 		if (sipcFactory != null) {
