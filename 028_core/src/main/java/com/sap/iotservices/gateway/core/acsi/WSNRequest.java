@@ -358,12 +358,13 @@ public abstract class WSNRequest implements Comparable<WSNRequest> {
   }
 
   /**
-   * Drops the head call and marks it sendable. With an empty list this does nothing.
+   * Drops the head call and marks the new head call sendable. With an empty list this does nothing.
    */
   public void removePeekPdCall() {
     PDCall call;
     synchronized (pdCalls) {
-      call = pdCalls.poll();
+      pdCalls.poll();
+      call = pdCalls.peek();
     }
     if (call != null)
       call.setSendable(true);
