@@ -356,14 +356,15 @@ public abstract class AcsiPositionReport extends WSNResponse {
 			} else {
 				dmMeasures = cp.getMeasures();
 
-				// A rank mismatch is only logged; the loop below still indexes dmMeasures by
-				// coordinate position.
+				// A rank mismatch is logged and no values are built, since the loop below indexes
+				// dmMeasures by coordinate position.
 				if (dmMeasures != null && dmMeasures.length != 
 						coordinates.length) {
 					LOGGER.error("Cannot build measurements: DataModel entry with key "
 							+ key
 							+ " has rank " + dmMeasures.length + ", coordinates array "
 							+ "has rank " + coordinates.length);
+					return values;
 				}
 			}
 		} else {
