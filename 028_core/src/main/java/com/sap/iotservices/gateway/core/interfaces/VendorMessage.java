@@ -35,16 +35,15 @@ public abstract class VendorMessage {
 	public long generateNormalizedId (final short[] byteAddr){
 		long ID = byteAddr[0];
 		ID = ID << 48;
-		long t = byteAddr[1];
+		long t = byteAddr[1] & 0xFFFFL;
 		t = t << 32;
 		ID = ID | t;
-		t = byteAddr[2];
+		t = byteAddr[2] & 0xFFFFL;
 		t = t << 16;
 		ID = ID | t;
-		// Parts are sign-extended when widened, so a negative part sets every higher bit and
-		// overwrites the parts above it; parts must be 0 to 0x7FFF for parseNormalizedId to
-		// restore them.
-		t = byteAddr[3];
+		// Parts are masked to 16 bits when widened, so a negative part does not set higher bits
+		// and parseNormalizedId restores every part.
+		t = byteAddr[3] & 0xFFFFL;
 		return (ID | t);
 	}
 	
