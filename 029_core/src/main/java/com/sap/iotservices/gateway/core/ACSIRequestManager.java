@@ -40,7 +40,7 @@ public class ACSIRequestManager implements Runnable, IRestartable, IDiagnosticab
     protected static ACSIRequestManager reqManager;
     private static Object synchSingleton = new Object();
     // Thread running the Request Manager
-    private Thread thread;
+    private volatile Thread thread;
     private AtomicBoolean threadRunning;
     // if TRUE split the requests load through a RoundRobin-like approach
     protected static boolean splitRequestsLoadThroughRoundRobin = FilePathUtils.parseBooleanSysProperty(VMArgName.com_sap_iotservices_gatewayRoundRobinSplitRequests);
@@ -57,11 +57,13 @@ public class ACSIRequestManager implements Runnable, IRestartable, IDiagnosticab
     protected ACSIRequestManager() {
         super();
 
-        // The shared queue and map are created only while no singleton exists, so a second
+        // The shared queue and map are created only when they do not exist yet, so a second
         // instance reuses the queued and pending requests of the first.
-        if (reqManager == null) {
-            threadRunning = new AtomicBoolean(false);
+        threadRunning = new AtomicBoolean(false);
+        if (pendingRequests == null) {
             pendingRequests = new ConcurrentHashMap<>();
+        }
+        if (acceptedRequests == null) {
             acceptedRequests = new PriorityBlockingQueue<WSNRequest>();
         }
     }
@@ -238,7 +240,7 @@ public class ACSIRequestManager implements Runnable, IRestartable, IDiagnosticab
         // When the queue is empty the loop sleeps 50 ms before polling again, so a new request
         // waits at most about that long. An interrupt during the sleep is only logged; the loop
         // ends only when the flag is cleared.
-        while (threadRunning.get()) {
+        while (threadRunning.get() && thread == t) {
             WSNRequest req = acceptedRequests.poll();
             if (req == null) {
                 try {
