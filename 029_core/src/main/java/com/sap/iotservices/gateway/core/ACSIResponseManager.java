@@ -36,7 +36,7 @@ public class ACSIResponseManager extends Observable implements Runnable, IRestar
 	private static ConcurrentHashMap<WSNRequestKey, WSNResponse> pendingResponses;
 	private GatewayMediaComm gwComm;
 	private static ACSIResponseManager respManager;
-	private Thread thread;
+	private volatile Thread thread;
 	private AtomicBoolean threadRunning;
 	
 	//Multithreaded visit
@@ -236,7 +236,7 @@ public class ACSIResponseManager extends Observable implements Runnable, IRestar
 
 		// The loop only checks the flag between reads, so a blocking read keeps the thread alive
 		// until a message arrives or the interrupt from closeThread takes effect.
-		while (threadRunning.get()) {
+		while (threadRunning.get() && thread == t) {
 			IProtocolMessage message = gwComm.read();
 			
 			if (message == null) {
