@@ -444,9 +444,9 @@ public class AcsiServer implements Runnable, IRestartable {
 	public static synchronized void updateGatewayProperties(String newProps) {
 		// Keys starting with "@" are put back in front of the new text, so a user update never
 		// drops them; if the same key also appears in newProps, the later entry wins when loaded.
-		if (newProps != null && gatewayprops != null) {
+		if (newProps != null) {
 			IConfigReader cfgr = DoryStateManager.getConfig();
-			Enumeration<Object> en = gatewayprops.keys();
+			Enumeration<Object> en = getGatewayProperties().keys();
 			while (en.hasMoreElements()) {
 				String k = (String)en.nextElement();
 				if (k.startsWith("@"))
@@ -479,10 +479,15 @@ public class AcsiServer implements Runnable, IRestartable {
 	 * @return Always true
 	 */
 	public static synchronized boolean updateGatewayProp(String key, String value) {
-		// Only the one key=value line is passed on. Keys other than "@" ones that are not in it
-		// are not kept in the saved map.
-		String prop = createGatewayProp(key, value);
-		updateGatewayProperties(prop);
+		// The other user keys are passed on with the new key=value line; "@" keys are added back
+		// by updateGatewayProperties.
+		StringBuilder prop = new StringBuilder();
+		Properties current = getGatewayProperties();
+		for (String k : current.stringPropertyNames())
+			if (!k.startsWith("@") && !k.equals(key))
+				prop.append(createGatewayProp(k, current.getProperty(k)));
+		prop.append(createGatewayProp(key, value));
+		updateGatewayProperties(prop.toString());
 		return true;
 	}
 	
