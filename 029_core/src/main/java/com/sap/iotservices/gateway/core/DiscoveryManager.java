@@ -381,6 +381,8 @@ public abstract class DiscoveryManager implements Observer, Runnable, IRestartab
   protected List<WSNResponse> responses;
 
   protected WSNResponse waitSingleResponse(WSNRequestType rqstType) {
+    WSNResponse match = null;
+    while (match == null) {
     // Polls every DISCO_SLEEP_TIME ms (50) with no timeout until something is cached.
     while (responses.isEmpty()){
       try {
@@ -391,9 +393,11 @@ public abstract class DiscoveryManager implements Observer, Runnable, IRestartab
       }
     }
     
+    synchronized (responses) {
     Iterator<WSNResponse> it = responses.iterator();
     WSNResponse response = null;
-    // Every cached entry is consumed, and the last one iterated is returned, whatever its type. A
+    // Every cached entry is consumed, and the last one of the requested type is returned; if none
+    // is cached, polling resumes. A
     // matching entry must carry a COORDINATOR device, or the gateway is stopped and unread entries
     // stay cached.
     while (it.hasNext()){
@@ -412,11 +416,14 @@ public abstract class DiscoveryManager implements Observer, Runnable, IRestartab
           DoryStateManager.stopGateway();
           return null;
         }
+        match = response;
       }
       // every inspected response is dropped from the cache
       it.remove();
     }
-    return response;
+    }
+    }
+    return match;
   }
 
 
