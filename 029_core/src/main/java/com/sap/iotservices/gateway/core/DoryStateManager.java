@@ -675,7 +675,10 @@ public class DoryStateManager implements IAcsiDory,IPlat1Service{
 		List<Sensor> defaultSensors = ProtocolAbstractFactory.get().getWSNaspects().getProvisioningDefaultLogNodes();
 		if(defaultSensors != null){	
 			// The protocol's default sensors are appended to the caller's list, which mutates it.
-			// A null sensors list throws here when defaults exist.
+			// A null sensors list is replaced by a new list holding only the defaults.
+			if (sensors == null) {
+				sensors = new ArrayList<Sensor>();
+			}
 			sensors.addAll(defaultSensors);
 		}
 		
@@ -2192,10 +2195,10 @@ public class DoryStateManager implements IAcsiDory,IPlat1Service{
 	}
 
 	private int getLogIndex(String fileName){
-		// Files ending in ".LOGGER" count as index 0. Otherwise the index is the third
+		// Files ending in ".log" count as index 0. Otherwise the index is the third
 		// dot-separated token, so "gw.log.2" gives 2, and names with fewer than three tokens or a
 		// non-numeric third token give -1 and are excluded.
-		if (fileName.endsWith(".LOGGER")) {
+		if (fileName.endsWith(".log")) {
 			return 0;
 		}
 		String[] tokens = fileName.split("\\.");
