@@ -81,6 +81,11 @@ public class FramePriorityDispatcher implements Runnable, IRestartable, IDiagnos
     private static Integer MIN_PRIO_SEND = NUM_PRIORITY;
 
     /**
+     * Lock guarding updates of MIN_PRIO_SEND
+     */
+    private static final Object minPrioLock = new Object();
+
+    /**
      * Maximum number of bytes per file
      */
     private static int MAX_FILE_DIM = 1024 * DoryStateManager.getConfig().getGatewayBuffering().getMaxFileDimension();
@@ -300,7 +305,7 @@ public class FramePriorityDispatcher implements Runnable, IRestartable, IDiagnos
                     + " maximum is " + MAX_FRAMES_IN_QUEUE + ")");
             // Lowering MIN_PRIO_SEND to ipcMsgPrio_Max happens before draining. That stops run()
             // from sending frames while they are moved toward the disk.
-            synchronized (MIN_PRIO_SEND) {
+            synchronized (minPrioLock) {
                 /* Freeze MIN_PRIO_SEND to maximum priority until file flushing is completed */
                 MIN_PRIO_SEND = priorityCode.ipcMsgPrio_Max.getPriorityCodeAsInt();
                 LOGGER.info("Minimum allowed priority set to " + MIN_PRIO_SEND);
@@ -323,9 +328,8 @@ public class FramePriorityDispatcher implements Runnable, IRestartable, IDiagnos
     private static boolean testMemory() {
         boolean ret = false;
         Runtime runtime = Runtime.getRuntime();
-        // totalMemory is the heap currently reserved by the JVM, not the part in use. Buffering
-        // can start even while much of that heap is free.
-        long allocatedMemory = runtime.totalMemory();
+        // Used heap is the heap currently reserved by the JVM minus its free part.
+        long allocatedMemory = runtime.totalMemory() - runtime.freeMemory();
         if (allocatedMemory > thresFree) {
 
             LOGGER.warn("Memory test fail: allocated memory is " + allocatedMemory + ", threshold " + thresFree);
@@ -399,7 +403,7 @@ public class FramePriorityDispatcher implements Runnable, IRestartable, IDiagnos
         }
         // ipcMsgPrio_Min + 1 is one past the lowest code, so the strict < test in run() lets every
         // frame through.
-        synchronized (MIN_PRIO_SEND) {
+        synchronized (minPrioLock) {
             MIN_PRIO_SEND = startPriority;
         }
         if(FramePriorityDispatcher.debug){
@@ -504,7 +508,7 @@ public class FramePriorityDispatcher implements Runnable, IRestartable, IDiagnos
         Thread t = Thread.currentThread();
         LOGGER.info(t.getName() + " is running");
         threadRunning.set(true);
-        while (threadRunning.get()) {
+        while (threadRunning.get() && thread == t) {
             /*
              * Before starting to process another frame, check when communication from Dory to Velocity is active
              */
@@ -560,11 +564,11 @@ public class FramePriorityDispatcher implements Runnable, IRestartable, IDiagnos
             }
 
             int queueSize = 0;
-            synchronized (frameToSend) {
-                queueSize = frameToSend.size();
-            }
             try {
                 framesLock.lock();
+                synchronized (frameToSend) {
+                    queueSize = frameToSend.size();
+                }
                 /*
                  * Wait for new frames only when the queue is empty
                  */
@@ -651,6 +655,10 @@ public class FramePriorityDispatcher implements Runnable, IRestartable, IDiagnos
          * Closes internal thread by cleaning input buffers
          */
         public void closeThread() {
+            readThreadRunning.set(false);
+            if (readThread != null) {
+                readThread.interrupt();
+            }
             try {
                 if (buff != null) {
                     buff.close();
@@ -686,7 +694,7 @@ public class FramePriorityDispatcher implements Runnable, IRestartable, IDiagnos
                     boolean freezeMinPrioSend = false;
                     // While replaying, queued frames are held so that stored frames, which are
                     // older, go out first.
-                    synchronized (MIN_PRIO_SEND) {
+                    synchronized (minPrioLock) {
                         // Return to maximum priority while files are read
                         MIN_PRIO_SEND = priorityCode.ipcMsgPrio_Max.getPriorityCodeAsInt();
                     }
@@ -722,6 +730,10 @@ public class FramePriorityDispatcher implements Runnable, IRestartable, IDiagnos
                                         LOGGER.error("Exception while waiting on sameFile condition: " + e.getMessage());
                                     } finally {
                                         RWLock.unlock();
+                                    }
+                                    // Once closed, the file is left to the next ReadThread
+                                    if (!readThreadRunning.get()) {
+                                        return;
                                     }
                                     LOGGER.info("[READ_THREAD] Start reading frames from file " + current.getAbsolutePath());
                                     List<Frame> frames = getFrames(current);
@@ -769,7 +781,7 @@ public class FramePriorityDispatcher implements Runnable, IRestartable, IDiagnos
                             }
                         }
                         if (!freezeMinPrioSend) { // Keep MIN_PRIO_SEND while frozen
-                            synchronized (MIN_PRIO_SEND) {
+                            synchronized (minPrioLock) {
                                 // Allow the next lower priority to be sent
                                 if (MIN_PRIO_SEND < priorityCode.ipcMsgPrio_Min.getPriorityCodeAsInt()) {
                                     MIN_PRIO_SEND++;
@@ -803,7 +815,7 @@ public class FramePriorityDispatcher implements Runnable, IRestartable, IDiagnos
                 // The whole file is read into one array. Its length must fit in an int and in the
                 // heap.
                 int fileSize = (int) file.length();
-                buff = new BufferedInputStream(in, fileSize);
+                buff = (fileSize > 0) ? new BufferedInputStream(in, fileSize) : new BufferedInputStream(in);
                 byte[] bb = new byte[fileSize];
                 int start = 0;
 
@@ -889,6 +901,10 @@ public class FramePriorityDispatcher implements Runnable, IRestartable, IDiagnos
          * Flushes and closes the output buffer and releases the references
          */
         public void closeThread() {
+            writeThreadRunning.set(false);
+            if (thread != null) {
+                thread.interrupt();
+            }
             flushBuffer();
 
             out = null;
@@ -930,7 +946,7 @@ public class FramePriorityDispatcher implements Runnable, IRestartable, IDiagnos
 
                     // Each frame written forces MIN_PRIO_SEND back to ipcMsgPrio_Max. Queued
                     // frames then stay held until ReadThread has replayed the disk.
-                    synchronized (MIN_PRIO_SEND) {
+                    synchronized (minPrioLock) {
                         /* Freeze MIN_PRIO_SEND while writing on hard disk */
                         MIN_PRIO_SEND = priorityCode.ipcMsgPrio_Max.getPriorityCodeAsInt();
                     }
