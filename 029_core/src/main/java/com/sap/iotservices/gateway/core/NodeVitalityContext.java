@@ -718,7 +718,7 @@ public class NodeVitalityContext implements IDiagnosticable {
 	
 	public synchronized void updatePolicy(ACSIVitalityPolicy newPolicy) {
 		// Fresh atomic holders are installed instead of setting the existing ones, and the miss
-		// counter and training state are left as they are.
+		// counter is left as it is. Switching to DATA_TRAINING restarts the training period.
 		policy = new AtomicReference<ACSIVitalityPolicy>(newPolicy);
 		maxNodeMiss = new AtomicInteger(newPolicy.getMissingAfterMiss());
 		useStdDeviation = new AtomicBoolean(newPolicy.isUseStdDeviation());
@@ -726,6 +726,8 @@ public class NodeVitalityContext implements IDiagnosticable {
 		tolerance = new AtomicReference<Float>(newPolicy.getTolerance());
 		if(newPolicy.getPolicyType().equals(e_vitalityPolicy.DATA_TRAINING)){
         	meanReportTime = new AtomicInteger(0);
+        	exactReportTime = 0;
+        	setTrainingState(true);
         } else {
         	meanReportTime = new AtomicInteger((int)newPolicy.getReportingTime());
         }
