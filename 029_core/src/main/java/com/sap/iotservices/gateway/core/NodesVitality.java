@@ -179,20 +179,23 @@ public class NodesVitality extends Observable implements IDeviceVitality, IPlat1
 	 * Periodically checks each RFD vitality context.
 	 */
 	private void checkNodesContexts() {
-		// The lock is released without a finally block, so an exception thrown by a context check
-		// leaves it held and blocks later lock users.
+		// The lock is released in a finally block, so an exception thrown by a context check
+		// does not leave it held.
 		lock.lock();
-		Iterator<String> iterator = contexts.keySet().iterator();
-		while (iterator.hasNext()) {
-			String pn = iterator.next();
-			if (pn != null) {
-				NodeVitalityContext context = contexts.get(pn);
-				if (context != null) {
-					context.asyncronousCheck(Calendar.getInstance().getTime());
+		try {
+			Iterator<String> iterator = contexts.keySet().iterator();
+			while (iterator.hasNext()) {
+				String pn = iterator.next();
+				if (pn != null) {
+					NodeVitalityContext context = contexts.get(pn);
+					if (context != null) {
+						context.asyncronousCheck(Calendar.getInstance().getTime());
+					}
 				}
 			}
+		} finally {
+			lock.unlock();
 		}
-		lock.unlock();
 	}
 
 	/**
