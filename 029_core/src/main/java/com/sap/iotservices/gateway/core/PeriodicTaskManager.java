@@ -67,10 +67,10 @@ public class PeriodicTaskManager {
 			long initialDelay, long interval) {
 		// A null device address or task schedules nothing; sensor and config addresses may be null
 		// and still form a distinct key.
-		if (deviceAddress != null && task != null) {
-			// The task is scheduled before the duplicate check, so a key that is already present
-			// gets a second running schedule whose future is never stored and so can never be
-			// cancelled through this manager.
+		if (deviceAddress != null && task != null
+				&& !this.taskMap.containsTask(deviceAddress, sensorAddress, configAddress)) {
+			// The duplicate check comes before scheduling, so a key that is already present keeps
+			// its schedule and the new task is dropped.
 			ScheduledFuture<?> fTask = this.thPool.scheduleWithFixedDelay(
 					task, initialDelay, interval,
 					TimeUnit.MILLISECONDS);
@@ -90,7 +90,7 @@ public class PeriodicTaskManager {
 
 	public void addWSNRequest(String deviceAddress, String sensorAddress, String configAddress, WSNRequest req, long initialDelay,
 			long reportingTime) {
-		// Unlike addTask, the duplicate check comes first, so an existing key leaves its schedule
+		// As in addTask, the duplicate check comes first, so an existing key leaves its schedule
 		// untouched and the new request is dropped.
 		if (!this.taskMap.containsTask(deviceAddress, sensorAddress, configAddress)) {
 			Runnable task = new PeriodicTask<WSNRequest>(req);
