@@ -293,6 +293,10 @@ public class VitalityPolicyMap {
 				return false; // Should never get here
 			}
 			if (addToConfig) {
+				if (acsiPolicy.getDeviceAddress() != null)
+					removePolicy(DoryStateManager.getFrameParser().getMac(acsiPolicy.getDeviceAddress(), ":"), 0);
+				else
+					removePolicy(DoryStateManager.getFrameParser().getNsap(acsiPolicy.getProtocolAddress(), ".", 10), acsiPolicy.getRange());
 				addToConfig(acsiPolicy);
 			}
 			return true;
@@ -325,15 +329,15 @@ public class VitalityPolicyMap {
 	public synchronized void deleteVitalityPolicy(String deviceAddress) {
 		// The policy is dropped from the map, then the defaults are rebuilt and every policy still
 		// in the config is reloaded.
-		ACSIVitalityPolicy policyToRemove = deviceAddressPolicies.remove(deviceAddress);
-		removePolicy(policyToRemove, 0);
+		deviceAddressPolicies.remove(deviceAddress);
+		removePolicy(DoryStateManager.getFrameParser().getMac(deviceAddress, ":"), 0);
 		initialize();
 	}
 
 
 	public synchronized void deleteVitalityPolicy(String protocolAddress, int range) {
-		ACSIVitalityPolicy policyToRemove = protocolAddressPolicies.remove(protocolAddress);
-		removePolicy(policyToRemove, 0);
+		protocolAddressPolicies.remove(protocolAddress);
+		removePolicy(DoryStateManager.getFrameParser().getNsap(protocolAddress, ".", 10), range);
 		initialize();
 	}
 
@@ -485,7 +489,8 @@ public class VitalityPolicyMap {
 		for (Policy p : AcsiServer.getGatewayLifecycleCfg().getPolicyArray()) {
 			if (checkIndexEquality(index, p, range))
 				AcsiServer.getGatewayLifecycleCfg().removePolicy(i);
-			i++;
+			else
+				i++;
 		}
 		saveConfig();
 	}

@@ -20,6 +20,8 @@ import com.sap.iotservices.networkinfo.IprotocolType;
 import com.sap.iotservices.nodeinfo.WSNNodeType;
 import com.sap.iotservices.osgiutils.impl.TestConsole;
 import com.sap.iotservices.ws.JettyServiceNames;
+import com.sap.iotservices.ws.endpoints.wrappers.ACSIVitalityPolicy;
+import com.sap.iotservices.ws.endpoints.wrappers.e_vitalityPolicy;
 import com.sap.iotservices.ws.gateway.ACSIreturnCodes;
 import com.sap.iotservices.ws.gateway.ACSIticket;
 
@@ -154,6 +156,31 @@ public class GatewayCoreTest {
 		trigger._triggerPing(console);
 		assertTrue(console.out(), console.out().startsWith("SUCCESS ticket "));
 		trigger.closeThread();
+	}
+
+	@Test
+	public void test5_userPropertiesAreKept() throws Exception {
+		AcsiServer.updateGatewayProp("first", "1");
+		AcsiServer.updateGatewayProp("second", "2");
+		assertEquals("1", AcsiServer.getGatewayProperties().getProperty("first"));
+		assertEquals("2", AcsiServer.getGatewayProperties().getProperty("second"));
+	}
+
+	@Test
+	public void test6_vitalityPolicyIsReplacedAndDeleted() throws Exception {
+		VitalityPolicyMap policies = VitalityPolicyMap.get();
+		for (int reportingTime : new int[] { 10000, 20000 }) {
+			ACSIVitalityPolicy policy = new ACSIVitalityPolicy();
+			policy.setPolicyType(e_vitalityPolicy.DATA_REP_TIME);
+			policy.setReportingTime(reportingTime);
+			policy.setMac(gateway.frameParser.getMac(DEVICE));
+			assertTrue(policies.setVitalityPolicy(policy));
+		}
+		assertEquals(1, policies.getVitalityPolicyList().size());
+		assertEquals(20000, policies.getVitalityPolicyList().get(0).getReportingTime());
+
+		policies.deleteVitalityPolicy(DEVICE);
+		assertTrue(policies.getVitalityPolicyList().isEmpty());
 	}
 
 	private static void assertTicket(ACSIticket ticket) {
