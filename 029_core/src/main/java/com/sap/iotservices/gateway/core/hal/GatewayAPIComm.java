@@ -150,13 +150,15 @@ public class GatewayAPIComm extends GatewayMediaComm {
             LOGGER.info("Discovering device: " + deviceAddress);
 
             // Polls every 300 ms with no upper limit. If the topology manager never adds the
-            // device, this never returns, and interruptions are only logged.
+            // device, this returns only when the thread is interrupted.
             do {
                 try {
                     Thread.sleep(300);
                     LOGGER.info("Waiting until topology manager adds device: " + deviceAddress);
                 } catch (InterruptedException e) {
                     LOGGER.error("Interrupted sleep: " + e.getMessage(), e);
+                    Thread.currentThread().interrupt();
+                    break;
                 }
             } while (!topology.exists(deviceAddress));
         } else {
