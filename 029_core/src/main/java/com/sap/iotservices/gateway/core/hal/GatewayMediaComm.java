@@ -110,7 +110,11 @@ public abstract class GatewayMediaComm implements Runnable, IRestartable, IDiagn
     }//getThread
 
     public void restart() {
+        Thread old = thread;
         closeThread();
+        if (old != null && old != Thread.currentThread()) {
+            Uninterruptibles.joinUninterruptibly(old);
+        }
         startThread();
     }//restart
 
