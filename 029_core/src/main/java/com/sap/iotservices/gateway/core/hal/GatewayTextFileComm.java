@@ -28,6 +28,8 @@ public class GatewayTextFileComm extends GatewayMediaComm {
 
     private long lastTime = -1;
 
+    private String pendingBytes;
+
     protected GatewayTextFileComm() throws IOException {
         fileName = cfg.getSerialPort();
         if (fileName == null) {
@@ -69,6 +71,10 @@ public class GatewayTextFileComm extends GatewayMediaComm {
         }
         if (line == null) {
             LOGGER.info("End of content file {}", fileName);
+            if (pendingBytes != null) {
+                notifyRead(DoryStateManager.getByteConverter().stringToByteArray(pendingBytes, ":", 0, 16));
+                pendingBytes = null;
+            }
             return END_OF_FILE_SLEEP;
         }
         String[] fields = line.split(logFileSeparator, 3);
@@ -83,7 +89,10 @@ public class GatewayTextFileComm extends GatewayMediaComm {
             LOGGER.warn("Skipping line with bad time: {}", line);
             return 1;
         }
-        notifyRead(DoryStateManager.getByteConverter().stringToByteArray(fields[2].trim(), ":", 0, 16));
+        if (pendingBytes != null) {
+            notifyRead(DoryStateManager.getByteConverter().stringToByteArray(pendingBytes, ":", 0, 16));
+        }
+        pendingBytes = fields[2].trim();
         long wait = lastTime < 0 ? 1 : Math.max(1, (time - lastTime) / DoryStateManager.get().getFastForwardFactor());
         lastTime = time;
         return (int) Math.min(wait, Integer.MAX_VALUE);
