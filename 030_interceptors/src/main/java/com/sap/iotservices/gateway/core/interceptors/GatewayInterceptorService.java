@@ -12,6 +12,7 @@ import com.sap.iotservices.utils.FilePathUtils;
 import com.sap.iotservices.utils.VMArgName;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -32,8 +33,8 @@ public class GatewayInterceptorService implements IGatewayInterceptorService, IG
 	private static final Logger LOGGER = LoggerFactory.getLogger(GatewayInterceptorService.class);
 
 	// Static, but the constructor reassigns it, so a second instance discards every registration
-	// made through the first. The HashMap itself is not synchronized; only each per-pointcut list
-	// is locked.
+	// made through the first. The map itself is synchronized, and each per-pointcut list is
+	// locked separately.
 	private static Map<String /* pointcutname */, List<IInterceptor>> interceptorTable;
 
 	// Filled once from the enum, in declaration order; this also serves as this service's own
@@ -42,7 +43,7 @@ public class GatewayInterceptorService implements IGatewayInterceptorService, IG
 
 	public GatewayInterceptorService() {
 
-		interceptorTable = new HashMap<>();
+		interceptorTable = Collections.synchronizedMap(new HashMap<>());
 	}
 
 	@Activate
@@ -84,10 +85,13 @@ public class GatewayInterceptorService implements IGatewayInterceptorService, IG
 
 				// A pointcut name gets its list on first use, whether or not it appears in
 				// IoTServicesPointcut.
-				if (!interceptorTable.containsKey(pointcut)) {
-					interceptorTable.put(pointcut, new ArrayList<>());
+				List<IInterceptor> interceptorList;
+				synchronized (interceptorTable) {
+					if (!interceptorTable.containsKey(pointcut)) {
+						interceptorTable.put(pointcut, new ArrayList<>());
+					}
+					interceptorList = interceptorTable.get(pointcut);
 				}
-				List<IInterceptor> interceptorList = interceptorTable.get(pointcut);
 
 				if (interceptorList != null) {
 					synchronized (interceptorList) {
