@@ -155,6 +155,16 @@ public class ContentParserFactoryTest {
 		assertEquals(Arrays.asList("s1"), data.get(PlatOneMap.sensor_alternate_id));
 	}
 
+	/** The pair of add_if is written as in the schema documentation, with quoted name and value. */
+	@Test
+	public void preFormatterAddsTheQuotedPairOfAddIf() throws Exception {
+		IPlatOneParser<?> parser = factory.getParser("{\"format\":\"JSON\",\"payloadPreFormatter\":{"
+				+ "\"throttling\":{\"add_if\":[\"0|\\\"pwrState\\\":\\\"OFF\\\"\"]}},\"properties\":{"
+				+ "\"id\":{\"mapTo\":\"device_alternate_id\"},\"pwrState\":{\"mapTo\":\"value\"}}}");
+		Map<PlatOneMap, List<Object>> data = parser.decode("[{\"id\":\"d1\",\"throttling\":\"0\"}]", "").get(0);
+		assertEquals(Arrays.asList("OFF"), data.get(PlatOneMap.value));
+	}
+
 	@Test
 	public void reportsPayloadsThatBreakTheirFormat() throws Exception {
 		String properties = ",\"properties\":{\"0\":{\"mapTo\":\"device_alternate_id\"}}}";

@@ -257,7 +257,7 @@ public class PayloadFormatter {
 				}
 				
 				// arrays are kept as they are, only nested objects are formatted
-				if (currentNode.isObject()) {
+				if (currentNode.isObject() && newNode.has(fieldName)) {
 					JsonNode added = formatPayload(currentNode);
 					newNode.put(fieldName, added);
 				}
@@ -281,6 +281,9 @@ public class PayloadFormatter {
 			String valueToMatch = tokens[0];
 			String nodeToAdd = tokens[1];
 			GenericPair<String, String> toAdd = parseActionValue(nodeToAdd);
+			if (toAdd != null) {
+				toAdd = new GenericPair<String, String>(unquote(toAdd.getKey()), unquote(toAdd.getValue()));
+			}
 			JsonNode field = newNode.get(fieldName);
 			if (field != null && nodeToAdd != null && toAdd != null) {
 				// Matches text or any array element; for "0|\"pwrState\":\"OFF\"" and throttling
@@ -421,6 +424,13 @@ public class PayloadFormatter {
 			arrayNode.add(toAdd.getValue());
 			node.put(toAdd.getKey(), arrayNode);
 		}
+	}
+
+	private String unquote(String s) {
+		if (s != null && s.length() >= 2 && s.startsWith("\"") && s.endsWith("\"")) {
+			return s.substring(1, s.length() - 1);
+		}
+		return s;
 	}
 
 	private GenericPair<String, String> parseActionValue(String actionValue) {
