@@ -14,6 +14,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.xml.XMLConstants;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
@@ -35,6 +36,16 @@ public class XmlParser extends PlatOneParser implements IPlatOneParser<Object> {
 
 	public XmlParser(JsonNode schema, ParserFormat format) {
 		super(schema, format);
+		// External entities and DTDs are never loaded, so a payload cannot make the parser read
+		// files or reach hosts; secure processing caps entity expansion.
+		try {
+			this.builderFactory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+			this.builderFactory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+			this.builderFactory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+			this.builderFactory.setFeature(XMLConstants.FEATURE_SECURE_PROCESSING, true);
+		} catch (ParserConfigurationException e) {
+			throw new IllegalStateException("XML parser cannot be configured: " + e.getMessage(), e);
+		}
 	}
 
 	@Override
