@@ -44,12 +44,13 @@ public class GatewayPropertiesService implements IGatewayProperties, IPlat1Servi
     @Activate
     void start(final Map<?, ?> properties) {
         LOGGER.info("Starting IGatewayProperties service");
-        // A failed start is only logged, so activation still completes and the service stays
-        // registered.
+        // A failed start is logged and rethrown, so activation fails and the service does not
+        // stay registered.
         try {
             getUtils().checkStartService(this);
         } catch (Exception e) {
             LOGGER.error("Cannot start {} due to {}", this.getClass(), e.getMessage(), e);
+            throw new IllegalStateException(e);
         }
     }
 
@@ -114,9 +115,8 @@ public class GatewayPropertiesService implements IGatewayProperties, IPlat1Servi
 	        InputStream inputStream =
 	            new ByteArrayInputStream(propertyMap.getBytes());		    
 
-	        // Properties.load parses the map as ISO 8859-1 text with the usual escape rules, so a
-	        // key or value containing '=', ':' or a line break will not read back as written by
-	        // createGatewayProp.
+	        // Properties.load parses the map as ISO 8859-1 text with the usual escape rules, which
+	        // createGatewayProp applies when writing.
 	        gatewayprops.load(inputStream);
 	    }
 	}
@@ -139,16 +139,33 @@ public class GatewayPropertiesService implements IGatewayProperties, IPlat1Servi
 		getConfig().save();
 	}
 	
-    // Builds one "key=value\n" line; for example key "a" and value "b" become "a=b\n", with no
-    // escaping applied.
+    // Builds one "key=value\n" line; for example key "a" and value "b" become "a=b\n", with
+    // Properties escaping applied.
     private String createGatewayProp(String key, String value) {
         StringBuilder propertyMapStr = new StringBuilder();
-        propertyMapStr.append(key);
+        propertyMapStr.append(escapeProp(key, true));
         propertyMapStr.append('=');
-        propertyMapStr.append(value);
+        propertyMapStr.append(escapeProp(value, false));
         propertyMapStr.append(LINE_FEED);
         return propertyMapStr.toString();
     }	
+
+    private static String escapeProp(String s, boolean isKey) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            switch (c) {
+                case '\\': case '=': case ':': case '#': case '!': sb.append('\\').append(c); break;
+                case '\n': sb.append("\\n"); break;
+                case '\r': sb.append("\\r"); break;
+                case '\t': sb.append("\\t"); break;
+                case '\f': sb.append("\\f"); break;
+                case ' ': if (isKey || i == 0) { sb.append('\\'); } sb.append(c); break;
+                default: sb.append(c);
+            }
+        }
+        return sb.toString();
+    }
 
     private static GatewayBundleDocument.GatewayBundle getGatewayConfig() {
         return getConfig().getGatewayBundle(FilePathUtils.DORY_VER);

@@ -62,4 +62,27 @@ public class GatewayPropertiesServiceTest {
 			restarted.unsetConfig(reread);
 		}
 	}
+
+	@Test
+	public void windowsPathIsReadBackAsSaved() throws Exception {
+		File configFile = new File("target/properties-path-test/config.xml");
+		configFile.getParentFile().mkdirs();
+		Files.copy(Paths.get("../launch/runtime/config/config.xml"), configFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
+
+		ConfigReader reader = configReader(configFile);
+		GatewayPropertiesService service = activate(reader);
+		try {
+			service.setProperty("exportDir", "C:\\gateway\\export");
+		} finally {
+			service.unsetConfig(reader);
+		}
+
+		ConfigReader reread = configReader(configFile);
+		GatewayPropertiesService restarted = activate(reread);
+		try {
+			assertEquals("C:\\gateway\\export", restarted.getProperty("exportDir"));
+		} finally {
+			restarted.unsetConfig(reread);
+		}
+	}
 }
