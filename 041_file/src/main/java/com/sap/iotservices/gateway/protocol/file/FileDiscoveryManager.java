@@ -73,7 +73,7 @@ public class FileDiscoveryManager extends DiscoveryManager {
 			config.initialize();
 			FileFactory.getParserService().initialize(FileFactory.getTopologyService().getGatewayId());
 		} catch (Exception e) {
-			LOGGER.error("Initialization of parser service failed");
+			LOGGER.error("Initialization of parser service failed: " + e.getMessage(), e);
 			// If parser setup fails, no file watcher or periodic read is started.
 			return;
 		}
