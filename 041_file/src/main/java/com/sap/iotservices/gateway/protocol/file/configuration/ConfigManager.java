@@ -176,11 +176,14 @@ public class ConfigManager
 	
 	public void addFileData(FileData data) {
 		if (data != null) {
+		    // Without a loaded model and file list an empty one is started, so the entry is kept
+		    // and written by writeFile.
+		    if (cfgMod == null || cfgMod.getFiles() == null) {
+		        cfgMod = new ConfigModel(new ArrayList<>());
+		    }
 		    // Unlike initialize, this entry skips the mode and schema checks; a null path makes
 		    // Paths.get throw.
 		    fileDataMap.put(Paths.get(data.getPath()).normalize().toAbsolutePath(), data);
-		    // Needs a loaded model with a non-null file list, otherwise this throws
-		    // NullPointerException.
 		    cfgMod.getFiles().add(data);
 		}
 	}
