@@ -25,8 +25,8 @@ public class DataReportPDAnswer extends PDAnswer {
 	 * @param relatedCall
 	 */
 	public DataReportPDAnswer(Device device, PDCall relatedCall) {
-		// The related call is not passed to the superclass here, unlike the other answer types.
-		super(device);
+		// The related call is passed to the superclass, as for the other answer types.
+		super(device, relatedCall);
 	}
 
 	/**
