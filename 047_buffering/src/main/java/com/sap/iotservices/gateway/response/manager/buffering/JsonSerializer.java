@@ -7,6 +7,7 @@ import com.google.json.JsonSanitizer;
 import com.sap.iotservices.gateway.response.manager.impl.QueueElement;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -54,9 +55,9 @@ public class JsonSerializer {
 	 */
 	public QueueElement getObject(byte[] bytes) {
 		try {
-			// The text is passed through JsonSanitizer before parsing, and decoding uses the
-			// platform default charset.
-			return jsonMapper.readValue(JsonSanitizer.sanitize(new String(bytes)), QueueElement.class);
+			// The text is passed through JsonSanitizer before parsing, and decoding uses UTF-8,
+			// the encoding produced by getBytes.
+			return jsonMapper.readValue(JsonSanitizer.sanitize(new String(bytes, StandardCharsets.UTF_8)), QueueElement.class);
 		} catch (IOException e) {
 			LOGGER.error("Cannot read QueueElement object from bytes: " + e.getMessage(), e);
 		}
