@@ -87,7 +87,7 @@ public class FileStorage implements IResponseStorage {
 	}
 
 	@Override
-	public boolean isEmpty() {				
+	public synchronized boolean isEmpty() {				
 		// Only meaningful because get removes a priority's queue once it empties, leaving no empty
 		// queues in the map.
 		return fileMap.isEmpty();
@@ -95,7 +95,7 @@ public class FileStorage implements IResponseStorage {
 			
 	
 	@Override
-	public boolean isEmpty(priorityCode priority) {
+	public synchronized boolean isEmpty(priorityCode priority) {
 		if (fileMap.containsKey(priority)) {
 			Queue<File> queue = fileMap.get(priority);
 			return queue.isEmpty();
@@ -105,7 +105,7 @@ public class FileStorage implements IResponseStorage {
 	}
 
 	@Override
-	public List<byte []> get(priorityCode priority, int chunks) {
+	public synchronized List<byte []> get(priorityCode priority, int chunks) {
 		List<byte []> items = new ArrayList<byte[]>();	
 		File file;		
 		
@@ -147,7 +147,7 @@ public class FileStorage implements IResponseStorage {
 	}
 
 	@Override
-	public void add(priorityCode priority, List<byte []> bytes) {		
+	public synchronized void add(priorityCode priority, List<byte []> bytes) {		
 		String dirPath = path + priority;
 		File dir = new File(FilePathUtils.sanitizePath(dirPath));
 		if (!dir.exists()) {
@@ -166,20 +166,33 @@ public class FileStorage implements IResponseStorage {
 		
 		synchronized (files) {
 			while (!bytesQueue.isEmpty()) {
-				// The file name is the current time in milliseconds, so two files written in the
-				// same millisecond get the same name.
-				File target = new File(FilePathUtils.sanitizePath(dirPath + File.separator + Long.toString(new Date().getTime())));
+				// The file name is the current time in milliseconds, moved past any existing file so
+				// that two files written in the same millisecond get different names.
+				long stamp = new Date().getTime();
+				File target = new File(FilePathUtils.sanitizePath(dirPath + File.separator + Long.toString(stamp)));
+				while (target.exists()) {
+					target = new File(FilePathUtils.sanitizePath(dirPath + File.separator + Long.toString(++stamp)));
+				}
 				LOGGER.debug("Writing to file " + target.getAbsolutePath());
+				int pending = bytesQueue.size();
 				writeBytes(target, bytesQueue);
-				files.add(target);			
+				if (target.exists()) {
+					files.add(target);
+				}
+				if (bytesQueue.size() == pending) {
+					LOGGER.error("Not able to write " + pending + " items of priority " + priority + " to file system");
+					break;
+				}
 			}
 	
-			fileMap.put(priority, files);
+			if (!files.isEmpty()) {
+				fileMap.put(priority, files);
+			}
 		}
 	}
 
 	@Override
-	public int size() {
+	public synchronized int size() {
 		int size = 0;
 		for (priorityCode priority : priorityCode.values()) {
 			Queue<File> files = fileMap.get(priority);
@@ -196,7 +209,9 @@ public class FileStorage implements IResponseStorage {
 		try (FileOutputStream destination = new FileOutputStream(target)) {
 			// Each record is a length header followed by the item bytes; a file stops taking items
 			// once the next one would reach maxFileSize.
-			for (int size = 0; checkSize(size, bytes); size += write(bytes.poll(), destination));
+			for (int size = 0; checkSize(size, bytes); bytes.poll()) {
+				size += write(bytes.peek(), destination);
+			}
 		} catch (Exception e) {
 			LOGGER.error("Exception while writing to file: " + e.getMessage(), e);
 		}
@@ -239,8 +254,8 @@ public class FileStorage implements IResponseStorage {
 		} catch (Exception e) {
 			LOGGER.error("Exception while reading from file: " + e.getMessage(), e);
 		}
-		// A read error drops the items already read from the file as well.
-		return new ArrayList<byte[]>();
+		// A read error keeps the items already read from the file.
+		return list;
 	}
 
 	private byte[] readObject(FileInputStream source) throws IOException {
@@ -273,7 +288,7 @@ public class FileStorage implements IResponseStorage {
 	}
 
 	@Override
-	public void clean(int itemsToClean) {
+	public synchronized void clean(int itemsToClean) {
 		for (priorityCode priority : priorityCode.values()) {
 			Queue<File> files = fileMap.get(priority);
 			if (files != null) {
