@@ -267,7 +267,13 @@ public class ResponseManager implements IResponseManager, IPlat1Service, Runnabl
 		setChannelActive(type == e_remotingStrategy.SERVER_PUSH);
 		Runnable openChannel = () -> {
 			setChannelActive(true);
-			scheduler.schedule(() -> setChannelActive(false), newStrategy.getChannelActiveTime(), TimeUnit.MILLISECONDS);
+			scheduler.schedule(() -> {
+				synchronized (this) {
+					if (strategy == newStrategy) {
+						setChannelActive(false);
+					}
+				}
+			}, newStrategy.getChannelActiveTime(), TimeUnit.MILLISECONDS);
 		};
 		if (type == e_remotingStrategy.PERIODIC_POLLING) {
 			strategyTask = scheduler.scheduleAtFixedRate(openChannel, newStrategy.getInitialDelay(), newStrategy.getTimespan(), TimeUnit.MILLISECONDS);
