@@ -1584,7 +1584,7 @@ public class DoryCreator implements IDoryCreator, IPlat1Service {
 
 			ACSIRequestType req = startNet.getRequest();
 			if (req != null)
-				replaceWSNVendorSnippets("WSNResponse getStartNwkRsp()", "return new " + req.getName() + "();");
+				replaceWSNVendorSnippets("WSNRequest getStartNwkRqst()", "return new " + req.getName() + "();");
 			else
 				LOGGER.warn("No request specified for Network coordinator task");
 
@@ -1594,7 +1594,7 @@ public class DoryCreator implements IDoryCreator, IPlat1Service {
 				return false;
 			}
 
-			replaceWSNVendorSnippets("boolean startNetwork()", "return new " + resp.getName() + "();");
+			replaceWSNVendorSnippets("WSNResponse getStartNwkRsp()", "return new " + resp.getName() + "();");
 
 			JavaCodeType startNetCode = discoMan.getStartNetwork();
 			if (startNetCode != null)
