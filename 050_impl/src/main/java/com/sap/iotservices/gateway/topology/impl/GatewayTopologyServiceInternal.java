@@ -747,6 +747,21 @@ public class GatewayTopologyServiceInternal implements IGatewayTopologyInternal,
         if (toRemove != null)
         {
             graph.removeVertex(toRemove);
+            if (toRemove.getId() != null)
+            {
+                idToAddress.remove(toRemove.getId());
+            }
+            Map<String, Sensor> devSensors = toRemove.getSensors();
+            if (devSensors != null)
+            {
+                for (Sensor sensor : devSensors.values())
+                {
+                    if (sensor != null && sensor.getId() != null)
+                    {
+                        sensorIdMap.remove(sensor.getId());
+                    }
+                }
+            }
         }
         return toRemove;
     }
@@ -868,6 +883,8 @@ public class GatewayTopologyServiceInternal implements IGatewayTopologyInternal,
                     // The id index entry is dropped together with the sensor so that lookups by id
                     // stop finding it.
                     sensorIdMap.remove(removed.getId());
+                    dev.setSensors(sensorMap);
+                    graph.putVertex(dev);
                 }
             }
         }
@@ -950,6 +967,7 @@ public class GatewayTopologyServiceInternal implements IGatewayTopologyInternal,
                     sensorMap.get(configuration.getSensorAlternateId()).setConfigurations(configsMap);
                 }
                 configsMap.put(configuration.getAlternateId(), configuration);
+                graph.putVertex(dev);
             }
             else
             {
@@ -1125,6 +1143,9 @@ public class GatewayTopologyServiceInternal implements IGatewayTopologyInternal,
             }
 
             LOGGER.debug("Sensors added to devices");
+            // The topology is marked as synchronized only when retrieval completed, so later
+            // calls try again after a failure.
+            setTopologySync();
         }
         catch (Exception e)
         {
@@ -1133,9 +1154,6 @@ public class GatewayTopologyServiceInternal implements IGatewayTopologyInternal,
         finally
         {
             LOGGER.info("Topology alignment ended for Gateway {}: total number of devices is {}", stubID, getDevices().size());
-            // This runs in finally, so the topology is marked as synchronized even when retrieval
-            // threw. Later calls then return early at isTopologySynced and do not retry.
-            setTopologySync();
         }
     }
     

@@ -14,6 +14,7 @@ import com.sap.iotservices.common.authorization.topology.ITopologyAuthorizer;
 import com.sap.iotservices.gateway.controplane.IControlPlane;
 import com.sap.iotservices.gateway.topology.IGatewayTopology;
 import com.sap.iotservices.gateway.topology.IGatewayTopologyInternal;
+import com.sap.iotservices.gateway.topology.beans.GatewayDevice;
 import com.sap.iotservices.gateway.topology.beans.GatewayLink;
 import com.sap.iotservices.osgiutils.impl.EmbeddedEquinox;
 import com.sap.iotservices.osgiutils.impl.TestConsole;
@@ -31,6 +32,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 
 import org.eclipse.osgi.framework.console.CommandInterpreter;
@@ -176,6 +179,20 @@ public class GatewayTopologyServiceInternalTest {
 		} catch (NumberFormatException e) {
 			// as the console reports it
 		}
+	}
+
+	/** A removed device frees its id and its sensors' ids, so it can come back at another address. */
+	@Test
+	public void removedDeviceCanBeAddedAgainAtAnotherAddress() throws Exception {
+		IGatewayTopologyInternal topology = context.getService(context.getServiceReference(IGatewayTopologyInternal.class));
+		Device thermo = device("thermo", "3", DeviceType.ENDPOINT);
+		thermo.setSensors(new HashMap<>(Collections.singletonMap("temperature", sensor("thermo", "temperature", "31"))));
+		topology.addDevice(new GatewayDevice(thermo));
+		topology.removeDevice("thermo");
+		assertNull(topology.getSensorById("31"));
+
+		topology.addDevice(new GatewayDevice(device("thermo-2", "3", DeviceType.ENDPOINT)));
+		assertEquals("thermo-2", topology.getDeviceById("3").getAlternateId());
 	}
 
 	/**
