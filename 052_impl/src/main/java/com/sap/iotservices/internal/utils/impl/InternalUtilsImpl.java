@@ -120,6 +120,9 @@ public class InternalUtilsImpl implements InternalUtils, IPlat1Service {
                                     } else if ("false".equalsIgnoreCase(content)) {
                                         tempStrBuild.append(0);
                                     } else {
+                                        if (!content.matches("[+-]?(\\d+(\\.\\d*)?|\\.\\d+)([eE][+-]?\\d+)?")) {
+                                            throw new REBadArgumentsException("Security check: filterValue is NOT allowed!");
+                                        }
                                         tempStrBuild.append(content);
                                     }
                                 }
