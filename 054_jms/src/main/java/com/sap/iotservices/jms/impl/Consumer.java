@@ -373,15 +373,24 @@ public class Consumer implements MessageListener, ExceptionListener {
         // Establish the connection
         connection = connectionHandler.openConnection(url, user, password, clientId);
 
-        // Set current connection id
-        currentConnectionId = connection.getClientID();
+        try {
+            // Set current connection id
+            currentConnectionId = connection.getClientID();
 
-        // Create the session
-        session = connection.createSession(transacted, ackMode);
+            // Create the session
+            session = connection.createSession(transacted, ackMode);
 
-        // Creation of the message consumer
-        messageConsumer = createConsumer();
-        messageConsumer.setMessageListener(this);
+            // Creation of the message consumer
+            messageConsumer = createConsumer();
+            messageConsumer.setMessageListener(this);
+        } catch (JMSException | InstantiationException | RuntimeException e) {
+            try {
+                connection.close();
+            } catch (JMSException closeExc) {
+                LOG.warn("Not able to close the connection, due to: {}", closeExc.getMessage(), closeExc);
+            }
+            throw e;
+        }
 
         ActiveMQConnection activeMQConnection = null;
         // A pooled connection wraps the real ActiveMQConnection, and listeners must be registered
