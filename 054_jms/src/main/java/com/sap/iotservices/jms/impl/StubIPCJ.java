@@ -107,6 +107,8 @@ public class StubIPCJ extends Observable implements Observer, SIPCInterface
 	
 	//usage of a shared thread pool for JMS producers
 	protected ExecutorService producerSharedThreadPool;
+	private int producerSharedPoolSize;
+	private ThreadFactory producerSharedThreadFactory;
 	protected List<Pattern> destinationPatterns;
 	protected static final int N_PRODUCERS_THREADS=15;
 	
@@ -163,6 +165,8 @@ public class StubIPCJ extends Observable implements Observer, SIPCInterface
                 }
 
                 LOG.info("Creating shared thread pool of {} threads", size);
+                producerSharedPoolSize = size;
+                producerSharedThreadFactory = namedThreadFact;
                 producerSharedThreadPool = Executors.newFixedThreadPool(size, namedThreadFact);
             }
         }
@@ -651,6 +655,10 @@ public class StubIPCJ extends Observable implements Observer, SIPCInterface
 
     private void ipcOpenPipe(String connString) throws InstantiationException {
 
+        if (producerSharedThreadPool != null && producerSharedThreadPool.isShutdown()) {
+            producerSharedThreadPool = Executors.newFixedThreadPool(producerSharedPoolSize, producerSharedThreadFactory);
+        }
+
         if (connString == null) {
             // A null argument falls back to the broker connection string from the configuration.
             this.connectionString = StubIPCJFactory.getConfig().getBrokerConnectionString();
@@ -721,7 +729,7 @@ public class StubIPCJ extends Observable implements Observer, SIPCInterface
         }
         
         // The pool is shut down once producers are closed. Forced termination follows if tasks are
-        // still running after 5 seconds. Once shut down it cannot be reused by this instance.
+        // still running after 5 seconds. It is created again when the pipe is reopened.
         if (producerSharedThreadPool != null) {
         	//shutdown shared thread pool
         	producerSharedThreadPool.shutdown();
