@@ -52,8 +52,8 @@ public abstract class AbstractRestartableThreadWithQueue<E> extends AbstractRest
 
         // Adders park here while additions are blocked; an interrupt marks the thread not alive
         // but the loop keeps waiting until unblockAdditions runs.
-        while (!allowAddition.get()) {
-            synchronized (allowAddition) {
+        synchronized (allowAddition) {
+            while (!allowAddition.get()) {
                 try {
                     allowAddition.wait();
                 } catch (InterruptedException e) {
@@ -108,12 +108,12 @@ public abstract class AbstractRestartableThreadWithQueue<E> extends AbstractRest
 	}
 
 	/**
-	 * Only one waiting adder is woken; it then wakes no others, so further waiters stay parked.
+	 * All waiting adders are woken.
 	 */
 	protected void unblockAdditions() {
 		synchronized (allowAddition) {
 			allowAddition.set(true);
-			allowAddition.notify();
+			allowAddition.notifyAll();
 		}
 	}
 
