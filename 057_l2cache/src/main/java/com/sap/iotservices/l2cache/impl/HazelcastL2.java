@@ -43,6 +43,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
@@ -70,8 +71,8 @@ public class HazelcastL2 implements IL2HZCache {
 
 	private static final Logger LOGGER = LoggerFactory.getLogger(HazelcastL2.class);
 
-	// Set only when createHazelcastInstance runs with a null group. On client components it is
-	// never assigned, so calls with an empty Optional use a null key.
+	// Set when createHazelcastInstance runs with a null group, or to the configured group when a
+	// client component starts.
 	static String DEFAULT_GROUP_NAME;
 	static AtomicReference<IConfigReader> config = new AtomicReference<IConfigReader>();
 	private static AtomicReference<IResourceHandler> resHandler = new AtomicReference<IResourceHandler>();
@@ -144,7 +145,7 @@ public class HazelcastL2 implements IL2HZCache {
 
 		ReplicatedMap<Object, Object> map = getHazelcastInstance(groupName).getReplicatedMap(mapName);
 		if (map != null) {
-			return (Set<Object>) map.values(comparator);
+			return new LinkedHashSet<Object>(map.values(comparator));
 		} else {
 			throw new RuntimeException(String.format("Specified map (%s) does not exist!", mapName));
 		}
@@ -200,8 +201,8 @@ public class HazelcastL2 implements IL2HZCache {
 			}
 			
 			@Override
-			public Object interceptPut(Object newValue, Object oldValue) {
-				// Hazelcast passes (newValue, oldValue); IL2CacheInterceptor expects (oldValue, newValue)
+			public Object interceptPut(Object oldValue, Object newValue) {
+				// Hazelcast passes (oldValue, newValue); IL2CacheInterceptor expects (oldValue, newValue)
 				return interceptor.interceptPut(oldValue, newValue);
 			}
 			
@@ -306,6 +307,7 @@ public class HazelcastL2 implements IL2HZCache {
 			final String groupName = cachingConfig.getDistributedCache().getGroupName();
 			final String groupPswd = cachingConfig.getDistributedCache().getGroupPswd();
 			List<String> uriList = Plat1CommonUtils.toList(uriArray);
+			DEFAULT_GROUP_NAME = groupName;
 			
 			LOGGER.debug("Starting Hazelcast client...");
 			// Passing overwrite=true means the configured list replaces any earlier addresses.
@@ -338,9 +340,11 @@ public class HazelcastL2 implements IL2HZCache {
 		serCfg.setClass(DataModelSerializer.class);
 		cfg.getSerializationConfig().addSerializerConfig(serCfg);
 
-		// The factory is replaced on every new instance, so hooks registered earlier are lost from
-		// the static field.
-		mapStoreFactory = new L2MapStoreFactory();
+		// The factory is created once and shared by every new instance, so registered hooks reach
+		// all members.
+		if (mapStoreFactory == null) {
+			mapStoreFactory = new L2MapStoreFactory();
+		}
 		// Applies the store factory to the wildcard map config, so every map gets a store backed
 		// by registered hooks.
 		MapConfig mapConfig = cfg.getMapConfig("*");
@@ -467,9 +471,8 @@ public class HazelcastL2 implements IL2HZCache {
 
 	@Override
 	public <V, K> void set(Optional<String> groupName, String mapName, K key, V value) {
-		// Unlike the other accessors, this does not create a missing instance. An unknown group
-		// throws NullPointerException.
-		IMap<Object, Object> map = hzlcInstances.get(groupName.orElse(DEFAULT_GROUP_NAME)).getMap(mapName);
+		// Like the other accessors, this creates a missing instance.
+		IMap<Object, Object> map = getHazelcastInstance(groupName).getMap(mapName);
 		if (map != null) {
 			map.set(key, value);
 		} else {
@@ -479,7 +482,7 @@ public class HazelcastL2 implements IL2HZCache {
 
 	@Override
 	public <K> void delete(Optional<String> groupName, String mapName, K key) {
-		IMap<Object, Object> map = hzlcInstances.get(groupName.orElse(DEFAULT_GROUP_NAME)).getMap(mapName);
+		IMap<Object, Object> map = getHazelcastInstance(groupName).getMap(mapName);
 		if (map != null) {
 			map.delete(key);
 		} else {

@@ -16,6 +16,7 @@ import com.sap.iotservices.dataModel.SerializableWsnDM;
 import com.sap.iotservices.datamodels.DMFile;
 import com.sap.iotservices.datamodels.DMProfile;
 import com.sap.iotservices.exceptions.REBadArgumentsException;
+import com.sap.iotservices.l2cache.IL2CacheInterceptor;
 import com.sap.iotservices.l2cache.hz.IL2HZCache;
 import com.sap.iotservices.networkinfo.protocolType;
 import com.sap.iotservices.osgiutils.impl.EmbeddedEquinox;
@@ -27,6 +28,8 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Deque;
 import java.util.Map;
@@ -116,6 +119,29 @@ public class HazelcastL2Test {
 		lock.unlock();
 
 		assertNotEquals(a.newId("frames"), b.newId("frames"));
+	}
+
+	@Test
+	public void replicatedValuesAndInterceptedPutsKeepTheirOrder() throws Exception {
+		IL2HZCache cache = cache(startGateway("gateway-a"));
+		Map<String, Integer> levels = cache.getReplicatedMap("levels");
+		levels.put("high", 9);
+		levels.put("low", 1);
+		assertEquals(Arrays.asList(1, 9), new ArrayList<>(cache.getValuesFromReplicatedMap("levels", (x, y) -> ((Integer) x).compareTo((Integer) y))));
+
+		// an interceptor that stores what is put, as given to it
+		cache.addInterceptor("devices", new IL2CacheInterceptor() {
+			public Object interceptGet(Object value) { return value; }
+			public void afterGet(Object entry) { }
+			public Object interceptPut(Object oldValue, Object newValue) { return newValue; }
+			public void afterPut(Object entry) { }
+			public Object interceptRemove(Object removedValue) { return removedValue; }
+			public void afterRemove(Object entry) { }
+		});
+		Map<String, Integer> devices = cache.getMap("devices");
+		devices.put("thermo", 21);
+		devices.put("thermo", 22);
+		assertEquals(Integer.valueOf(22), devices.get("thermo"));
 	}
 
 	@Test
