@@ -17,12 +17,15 @@ public class L2MapStoreFactory implements MapStoreFactory<Object, Object> {
 	private Map<String, L2HazelcastLoader<Object, Object>> loaderHookMap = new ConcurrentHashMap<String, L2HazelcastLoader<Object, Object>>();
 
 	/**
-	 * Hazelcast calls this once per configured map; each call replaces any loader already stored
-	 * under the same map name, including one created by registerPersistenceHook, so a hook
-	 * registered earlier is dropped.
+	 * Hazelcast calls this once per configured map; a loader already stored under the same map
+	 * name, including one created by registerPersistenceHook, is returned so its hook is kept.
 	 */
 	@Override
-	public MapLoader<Object, Object> newMapStore(String mapName, Properties properties) {
+	public synchronized MapLoader<Object, Object> newMapStore(String mapName, Properties properties) {
+		L2HazelcastLoader<Object, Object> existing = loaderHookMap.get(mapName);
+		if (existing != null) {
+			return existing;
+		}
 		L2HazelcastLoader<Object, Object> instance = new L2HazelcastLoader<Object, Object>(mapName, null);
 		loaderHookMap.put(mapName, instance);
 		return instance;
@@ -30,9 +33,9 @@ public class L2MapStoreFactory implements MapStoreFactory<Object, Object> {
 
 	/**
 	 * If the loader exists the hook is attached in place; otherwise a loader holding the hook is
-	 * stored for newMapStore to overwrite later.
+	 * stored for newMapStore to return later.
 	 */
-	public void registerPersistenceHook(String mapName, L2CacheLoaderHook<Object, Object> loaderHook) {
+	public synchronized void registerPersistenceHook(String mapName, L2CacheLoaderHook<Object, Object> loaderHook) {
 		L2HazelcastLoader<Object, Object> item = loaderHookMap.get(mapName);
 		if (item != null) {
 			item.setL2cacheHook(loaderHook);
