@@ -53,12 +53,14 @@ public class DataModelSerializer implements StreamSerializer<SerializableWsnDM> 
                     out.writeInt(key.getTenantId());
 
                     String[] infos = obj.getValue();
-                    // An entry whose value is null or not exactly two strings writes only its key
-                    // fields, while read always expects two strings after each key, so the stream
-                    // falls out of step.
+                    // An entry whose value is null or not exactly two strings writes two null
+                    // strings after its key fields, which read skips, so the stream stays in step.
                     if (infos != null && infos.length == 2) {
                         out.writeUTF(infos[0]);
                         out.writeUTF(infos[1]);
+                    } else {
+                        out.writeUTF(null);
+                        out.writeUTF(null);
                     }
                 }
             } else {
@@ -100,7 +102,7 @@ public class DataModelSerializer implements StreamSerializer<SerializableWsnDM> 
 
         } catch (Exception e) {
             LOGGER.error("Cannot write serialized DataModel due to " + e, e);
-            return;
+            throw new IOException("Cannot write serialized DataModel", e);
         }
         LOGGER.debug("Serialized data model");
     }
@@ -158,6 +160,7 @@ public class DataModelSerializer implements StreamSerializer<SerializableWsnDM> 
 
         } catch (Exception e) {
             LOGGER.error("Cannot read serialized DataModel due to " + e, e);
+            throw new IOException("Cannot read serialized DataModel", e);
         }
 
         return ser;
