@@ -122,7 +122,12 @@ public class GenericParamConverter<T> implements ParamConverter<T> {
     		if (isProxyJMSFactorySettable) {
     			((IProxyJMSFactorySettable)obj).setFrameFactory(paramConverterUtils.getFrameParser());
     		}
-    		((IProxyJSONSerializable)obj).fromJSONString(s);
+    		try {
+    			((IProxyJSONSerializable)obj).fromJSONString(s);
+    		} catch (RuntimeException e) {
+    			LOGGER.debug("Cannot read type {} from JSON due to {}", type, e.getMessage(), e);
+    			return Optional.empty();
+    		}
     	} else {
     		// Returns null for invalid JSON, which falls through to the empty result below.
     		obj = paramConverterUtils.parseJson(s, type);
