@@ -184,8 +184,8 @@ public class PhysicalNodeEntity implements Serializable {
 		return lastMaIntegerenance;
 	}
 
-	public void setLastMaintenance(Long lastMaIntegerenance) {
-		this.lastMaIntegerenance = lastMaIntegerenance;
+	public void setLastMaintenance(Long lastMaintenance) {
+		this.lastMaIntegerenance = lastMaintenance;
 	}
 
 	public Long getLastStatusTime() {

@@ -9,8 +9,8 @@ public class ConfigModel {
 	/**
 	 * The given list is kept as is, so later changes made through getFiles also change it.
 	 */
-	public ConfigModel(List<FileData> deviceTypes) {
-		this.files = deviceTypes;
+	public ConfigModel(List<FileData> files) {
+		this.files = files;
 	}
 	
 	public ConfigModel() {
