@@ -134,7 +134,7 @@ public class GenericCommandInfo {
   public SerializableArgItem[] getArgs() {
     if (this.args != null) {
       // The returned array is a shallow copy, so the elements are shared.
-      return (SerializableArgItem[]) this.args.clone();
+      return this.args.clone();
     } else {
       return null;
     }

@@ -30,7 +30,7 @@ public class SessionAuthUtils {
 	public static UserBasicAuthCredentials getUserBasicAuthCredentials(Message msg, boolean cached) {
 
 		HttpServletRequest httpRequest = getHttpServletRequest(msg);
-		AuthorizationPolicy policy = (AuthorizationPolicy) msg.get(AuthorizationPolicy.class); // Authorization: Basic xyz
+		AuthorizationPolicy policy = msg.get(AuthorizationPolicy.class); // Authorization: Basic xyz
 
 		UserBasicAuthCredentials credentials = null;
 		String username = null;
@@ -81,7 +81,7 @@ public class SessionAuthUtils {
 
 	public static boolean hasBasicAuthHeader(Message message) {
 
-		AuthorizationPolicy policy = (AuthorizationPolicy) message.get(AuthorizationPolicy.class);
+		AuthorizationPolicy policy = message.get(AuthorizationPolicy.class);
 		HttpServletRequest httpServletRequest = getHttpServletRequest(message);
 		return httpServletRequest.getHeader(AUTHORIZATION_HEADER_NAME) != null
 				&& policy.getAuthorizationType().equals("Basic");

@@ -208,7 +208,7 @@ public class ByteConverter implements IByteConverter {
 			i++;
 		}
 
-		return (int) accum;
+		return accum;
 	}
 
 	@Override
@@ -920,7 +920,7 @@ public class ByteConverter implements IByteConverter {
 		byte[] arrayLong = bbl.array();
 
 		byte[] array_from_l2 = fullLongToByteArray(testlong, true);
-		byte[] array_from_l1 = uLongToByteArray((long) testlong, true);
+		byte[] array_from_l1 = uLongToByteArray(testlong, true);
 		assert (Arrays.equals(array_from_l2, array_from_l1));
 		assert (Arrays.equals(arrayLong, array_from_l1));
 		long inv_long2 = byteArrayToFullLong(array_from_l2, true);
@@ -928,7 +928,7 @@ public class ByteConverter implements IByteConverter {
 		assert (inv_long2 == inv_long1);
 
 		array_from_l2 = fullLongToByteArray(testlong, false);
-		array_from_l1 = uLongToByteArray((long) testlong, false);
+		array_from_l1 = uLongToByteArray(testlong, false);
 		assert (Arrays.equals(array_from_l2, array_from_l1));
 
 		int testint = 5;

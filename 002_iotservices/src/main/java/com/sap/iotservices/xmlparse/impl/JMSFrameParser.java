@@ -1079,7 +1079,7 @@ public class JMSFrameParser implements IJMSFrameParser {
         // This matches the toByteArray layout but uses the base header's data length rather than
         // the payload's own length. The size prefix written to file is only right while the two
         // agree.
-        return (int) (36
+        return (36
                 + (f.getNextHeader() != null ? f.getNextHeader().size() : 0) + f
                 .getBHeader().getDataLength());
     }
@@ -1991,7 +1991,7 @@ public class JMSFrameParser implements IJMSFrameParser {
         // Network objects are sent with network id 0. Other objects carry their own network id,
         // taken through the serializable interface.
         BaseHeader bh = new BaseHeaderImpl((objType == ProxyObjType.network) ? 0 :
-                ((IProxyXMLSerializable) serializableObject).getNetworkId(),
+                serializableObject.getNetworkId(),
                 protocolType.UNKNOWN, serviceTypeCode.persistenceService, nhCode, dataTypeCode.event,
                 nmEvent.getLength());
         bh.setStartTime(new Date());
@@ -2027,7 +2027,7 @@ public class JMSFrameParser implements IJMSFrameParser {
         DBEventImpl nmEvent = new DBEventImpl(serializableObject, objType, eventCode.dbObjectModified);
 
         BaseHeader bh = new BaseHeaderImpl((objType == ProxyObjType.network) ? 0 :
-                ((IProxyXMLSerializable) serializableObject).getNetworkId(),
+                serializableObject.getNetworkId(),
                 protocolType.UNKNOWN, serviceTypeCode.persistenceService, nhCode, dataTypeCode.event,
                 nmEvent.getLength());
         bh.setStartTime(new Date());
@@ -2066,7 +2066,7 @@ public class JMSFrameParser implements IJMSFrameParser {
         DBEventImpl nmEvent = new DBEventImpl(serializableObject, objType, eventCode.dbObjectDeleted);
 
         BaseHeader bh = new BaseHeaderImpl((objType == ProxyObjType.network) ? 0 :
-                ((IProxyXMLSerializable) serializableObject).getNetworkId(),
+                serializableObject.getNetworkId(),
                 protocolType.UNKNOWN, serviceTypeCode.persistenceService, nhCode, dataTypeCode.event,
                 nmEvent.getLength());
         bh.setStartTime(new Date());
@@ -2886,11 +2886,11 @@ public class JMSFrameParser implements IJMSFrameParser {
         if (onlyThisEvCodes != null) {
             for (eventCode ec : onlyThisEvCodes)
                 if (ev.getEventCode() == ec)
-                    return (T) clazz.cast(obj);
+                    return clazz.cast(obj);
             return null;
         }
 
-        return (T) clazz.cast(obj);
+        return clazz.cast(obj);
     }
 
     @Override
@@ -2900,7 +2900,7 @@ public class JMSFrameParser implements IJMSFrameParser {
 
     @Override
     public <E> E parseJSON(String res, Class<E> clazz) {
-        return (E) Plat1CommonUtils.parseJSON(res, clazz);
+        return Plat1CommonUtils.parseJSON(res, clazz);
     }
 
     @Activate

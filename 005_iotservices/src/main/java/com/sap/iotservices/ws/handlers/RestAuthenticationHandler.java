@@ -350,7 +350,7 @@ public class RestAuthenticationHandler implements RequestHandler {
                         if (encoding == null) {
                             encoding = DEFAULT_ENCODING;
                         }
-                        InputStream is = (InputStream)message.getContent(InputStream.class);
+                        InputStream is = message.getContent(InputStream.class);
                         if(is == null)
                             continue;
                         // The body stream can be read only once, so it is buffered, read as text,

@@ -331,7 +331,7 @@ public class RestDeviceAuthenticationHandler implements RequestHandler {
         @SuppressWarnings("unchecked")
         Enumeration<String> headerNames = request.getHeaderNames();
         while (headerNames.hasMoreElements()) {
-            String key = (String) headerNames.nextElement();
+            String key = headerNames.nextElement();
             if (key.equals(SSL_CLIENT_USER)) {
                 return request.getHeader(key);
             }

@@ -189,7 +189,7 @@ public class CustomRoles implements IDirectAMQConsumer {
      * @return valid link to SIPC
      */
     public static SIPCInterface getSIPC() {
-        return (SIPCInterface) DSUtils.get(LOG, WSUtils.sipc, CustomRoles.class.getCanonicalName(), true);
+        return DSUtils.get(LOG, WSUtils.sipc, CustomRoles.class.getCanonicalName(), true);
     }
 
 }

@@ -69,7 +69,7 @@ public class FaultInterceptor extends AbstractSoapInterceptor {
 			return;
 		}
 
-		InputStream is = (InputStream) inMessage.getContent(InputStream.class);
+		InputStream is = inMessage.getContent(InputStream.class);
 		String rawXml = null;
 		if (is != null) {
 			rawXml = is.toString();
@@ -86,7 +86,7 @@ public class FaultInterceptor extends AbstractSoapInterceptor {
 
 				XPathExpression xpathExpression = xpath.compile(
 						"//*[local-name()='Envelope']/*[local-name()='Header']/*[local-name()='Security']/*[local-name()='UsernameToken']/*[local-name()='Username']");
-				username = (String) xpathExpression.evaluate(doc);
+				username = xpathExpression.evaluate(doc);
 
 				XPathExpression xpathExpression2 = xpath.compile(
 						"//*[local-name()='Envelope']/*[local-name()='Header']/*[local-name()='Security']/*[local-name()='UsernameToken']/*[local-name()='Password']");
@@ -147,13 +147,13 @@ public class FaultInterceptor extends AbstractSoapInterceptor {
 
 			// to remove the stack trace from the fault
 			if (message.getContent(Exception.class) != null
-					&& ((Exception) message.getContent(Exception.class)).getStackTrace() != null) {
-				StackTraceElement[] stackTrace = ((Exception) message.getContent(Exception.class)).getStackTrace();
+					&& message.getContent(Exception.class).getStackTrace() != null) {
+				StackTraceElement[] stackTrace = message.getContent(Exception.class).getStackTrace();
 				StackTraceElement[] stackTrace2 = new StackTraceElement[stackTrace.length];
 				for (int s = 0; s < stackTrace.length; s++) {
 					stackTrace2[s] = new StackTraceElement("***", "***", "***", 0);
 				}
-				((Exception) message.getContent(Exception.class)).setStackTrace(stackTrace2);
+				message.getContent(Exception.class).setStackTrace(stackTrace2);
 			}
 
 		}

@@ -193,7 +193,7 @@ public class GenericAuthorizationHandler {
 	
 	public static Certificate[] getCertsFromMessage(Message message) {
 		Certificate[] certChain = null;
-		TLSSessionInfo tlssi = (TLSSessionInfo) message.get(TLSSessionInfo.class);
+		TLSSessionInfo tlssi = message.get(TLSSessionInfo.class);
 		if (tlssi != null) {
 			try {
 				certChain = tlssi.getPeerCertificates();

@@ -181,7 +181,7 @@ public class MethodAccessAuthorization extends AbstractSoapInterceptor
 			for (int i = 0; i < result.size() && username == null; i++) {
 				res = (WSHandlerResult) result.get(i);
 				for(int j = 0; j < res.getResults().size(); j++) {
-	    			secRes = (WSSecurityEngineResult) res.getResults().get(j);
+	    			secRes = res.getResults().get(j);
 	    			Object princOBJ = secRes.get(WSSecurityEngineResult.TAG_PRINCIPAL);
 	    			if (princOBJ instanceof WSUsernameTokenPrincipal) {
 	    				usernameToken =  (WSUsernameTokenPrincipal) princOBJ;

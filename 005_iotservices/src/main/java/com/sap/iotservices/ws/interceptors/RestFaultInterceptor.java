@@ -70,13 +70,13 @@ public class RestFaultInterceptor extends AbstractPhaseInterceptor<Message> {
 	        
 	        // Every stack frame is replaced by a placeholder of the same length, so no class or
 	        // method names of the masking code are sent out.
-	        if ((null != message.getContent(Exception.class)) && (null != ((Exception)message.getContent(Exception.class)).getStackTrace())) {
-				StackTraceElement[] stackTrace1 = ((Exception)message.getContent(Exception.class)).getStackTrace();
+	        if ((null != message.getContent(Exception.class)) && (null != message.getContent(Exception.class).getStackTrace())) {
+				StackTraceElement[] stackTrace1 = message.getContent(Exception.class).getStackTrace();
 				StackTraceElement[] stackTrace2 = new StackTraceElement[stackTrace1.length];
 				for (int s=0; s<stackTrace1.length; s++) {
 					stackTrace2[s] = new StackTraceElement("***", "***", "***", 0);
 				}
-				((Exception)message.getContent(Exception.class)).setStackTrace(stackTrace2);
+				message.getContent(Exception.class).setStackTrace(stackTrace2);
 			}
 			}
 		}

@@ -56,7 +56,7 @@ public class WSSecurityInterceptor extends AbstractSoapInterceptor {
 	public void handleMessage(SoapMessage message) throws Fault {
 
 		//for beautifying 
-		String outmessage = (String) message.getContent(String.class);
+		String outmessage = message.getContent(String.class);
 		WSUtils.getUtils().prittyPrinter(outmessage);
 
 

@@ -1372,7 +1372,7 @@ public class WSUtils implements IWSUtils, IPlat1Service, CommandProvider {
     @Override
     public void pubSwaggerDoc() {
         String targetFolder = FilePathUtils.ABSOLUTE_SWAGGER_PATH;
-        ServerRegistry serverRegistry = (ServerRegistry) BusFactory.getDefaultBus().getExtension(ServerRegistry.class);
+        ServerRegistry serverRegistry = BusFactory.getDefaultBus().getExtension(ServerRegistry.class);
         List<Server> servers = serverRegistry.getServers();
 
         for (Server server : servers) {
@@ -1495,13 +1495,12 @@ public class WSUtils implements IWSUtils, IPlat1Service, CommandProvider {
         EndpointInfo ei = new EndpointInfo();
 
         ei.setAddress(address);
-        DestinationFactoryManager dfm = (DestinationFactoryManager) defaultBUS.getExtension(DestinationFactoryManager.class);
+        DestinationFactoryManager dfm = defaultBUS.getExtension(DestinationFactoryManager.class);
         DestinationFactory df = dfm.getDestinationFactoryForUri(address);
         JettyHTTPDestination destination = (JettyHTTPDestination) df.getDestination(ei);
 
-        JettyHTTPDestination jhd = (JettyHTTPDestination) destination;
-        JettyHTTPServerEngine engine = (JettyHTTPServerEngine) jhd.getEngine();
-        engine.addServant(new URL(address), new JettyHTTPHandler(jhd, false));
+        JettyHTTPServerEngine engine = (JettyHTTPServerEngine) destination.getEngine();
+        engine.addServant(new URL(address), new JettyHTTPHandler(destination, false));
 
         Handler handler = engine.getServant(new URL(address));
         org.eclipse.jetty.server.Server server = handler.getServer();
@@ -1876,7 +1875,7 @@ public class WSUtils implements IWSUtils, IPlat1Service, CommandProvider {
         jaxWsProxyFactory.setBindingConfig(getUtils().getSoapBindingConfiguration());
         jaxWsProxyFactory.setServiceClass(epClass);
         jaxWsProxyFactory.setAddress(address);
-        result = (E) jaxWsProxyFactory.create(epClass);
+        result = jaxWsProxyFactory.create(epClass);
 
         if (result == null) {
             return null;
@@ -1962,7 +1961,7 @@ public class WSUtils implements IWSUtils, IPlat1Service, CommandProvider {
      * @param ci
      */
     public void _listServers(CommandInterpreter ci) {
-        ServerRegistry serverRegistry = (ServerRegistry) BusFactory.getDefaultBus().getExtension(ServerRegistry.class);
+        ServerRegistry serverRegistry = BusFactory.getDefaultBus().getExtension(ServerRegistry.class);
         List<Server> servers = serverRegistry.getServers();
         ci.println(String.format("%1$-53s  %2$-5s", "Address", "Server is started"));
 
@@ -1984,7 +1983,7 @@ public class WSUtils implements IWSUtils, IPlat1Service, CommandProvider {
             return;
         }
 
-        ServerRegistry serverRegistry = (ServerRegistry) BusFactory.getDefaultBus().getExtension(ServerRegistry.class);
+        ServerRegistry serverRegistry = BusFactory.getDefaultBus().getExtension(ServerRegistry.class);
         List<Server> servers = serverRegistry.getServers();
 
         for (Server server : servers) {
@@ -2031,7 +2030,7 @@ public class WSUtils implements IWSUtils, IPlat1Service, CommandProvider {
             command = ci.nextArgument();
         }
 
-        ServerRegistry serverRegistry = (ServerRegistry) BusFactory.getDefaultBus().getExtension(ServerRegistry.class);
+        ServerRegistry serverRegistry = BusFactory.getDefaultBus().getExtension(ServerRegistry.class);
         List<Server> servers = serverRegistry.getServers();
 
         for (Server server : servers) {
@@ -2043,7 +2042,7 @@ public class WSUtils implements IWSUtils, IPlat1Service, CommandProvider {
 
             ServerEngine engine = jettyDestination.getEngine();
             Handler handler = engine.getServant(new URL(address));
-            org.eclipse.jetty.server.Server jettyserver = (org.eclipse.jetty.server.Server) handler.getServer();
+            org.eclipse.jetty.server.Server jettyserver = handler.getServer();
 
             if ("status".equals(command)) {
                 ci.println("Jetty status is: " + jettyserver.getState());

@@ -34,7 +34,7 @@ public abstract class BaseHeader
     /**
      * All 32 bits set, that is -1 as an int.
      */
-    public static final int WILDCARD_NETWORK = (int) 0xFFFFFFFF;
+    public static final int WILDCARD_NETWORK = 0xFFFFFFFF;
 	
     public static final short BASE_HEADER_SIZE = 36;
    

@@ -401,7 +401,7 @@ public class DeviceStatus implements IProxyJSONSerializable, IResource {
 	@ApiModelProperty(required = false, value="The set of physical node IDs that compose the device")
 	public int[] getPhysNodeIDs() {
 		if (this.physNodeIDs != null) {
-			return (int[])this.physNodeIDs.clone();
+			return this.physNodeIDs.clone();
 		}
 		return null;
 	}
@@ -417,7 +417,7 @@ public class DeviceStatus implements IProxyJSONSerializable, IResource {
 	@ApiModelProperty(required = false, value="The set of logical node IDs that compose the device")
 	public int[] getLogNodeIDs() {
 		if (this.logNodeIDs != null) {
-			return (int[])this.logNodeIDs.clone();
+			return this.logNodeIDs.clone();
 		}
 		return null;
 	}
@@ -433,7 +433,7 @@ public class DeviceStatus implements IProxyJSONSerializable, IResource {
 	@ApiModelProperty(required = false, value="The set of configuration IDs that compose the device")
 	public int[] getConfigIDs() {
 		if (this.configIDs != null) {
-			return (int[])this.configIDs.clone();
+			return this.configIDs.clone();
 		}
 		return null;
 	}
@@ -449,7 +449,7 @@ public class DeviceStatus implements IProxyJSONSerializable, IResource {
 	@ApiModelProperty(required = false, value="The set of cluster IDs that compose the device")
 	public int[] getClusterIDs() {
 		if (this.clusterIDs != null) {
-			return (int[])this.clusterIDs.clone();
+			return this.clusterIDs.clone();
 		}
 		return null;
 	}
@@ -465,7 +465,7 @@ public class DeviceStatus implements IProxyJSONSerializable, IResource {
 	@ApiModelProperty(required = false, value="The set of network IDs which the physical nodes that compose the device belong to")
 	public int[] getNetIDs() {
 		if (this.netIDs != null) {
-			return (int[])this.netIDs.clone();
+			return this.netIDs.clone();
 		}
 		return null;
 	}
@@ -481,7 +481,7 @@ public class DeviceStatus implements IProxyJSONSerializable, IResource {
 	@ApiModelProperty(required = false, value="The children device IDs of the device")
 	public String[] getChildrenDevices() {
 		if (this.childrenDevices != null) {
-			return (String[])this.childrenDevices.clone();
+			return this.childrenDevices.clone();
 		}
 		return null;
 	}
@@ -993,7 +993,7 @@ public class DeviceStatus implements IProxyJSONSerializable, IResource {
 		if (array == null) {
 			result = (T[]) Array.newInstance(clazz, 1);
 			try {
-				result[0] = (T) c.newInstance();
+				result[0] = c.newInstance();
 			} catch (InstantiationException e) {
 				return result;
 			} catch (IllegalAccessException e) {
@@ -1010,7 +1010,7 @@ public class DeviceStatus implements IProxyJSONSerializable, IResource {
 			result = (T[]) Array.newInstance(clazz, array.length());
 			for (int i = 0; i < array.length(); i++) {
 				try {
-					result[i] = (T) c.newInstance();
+					result[i] = c.newInstance();
 				} catch (InstantiationException e) {
 					continue;
 				} catch (IllegalAccessException e) {

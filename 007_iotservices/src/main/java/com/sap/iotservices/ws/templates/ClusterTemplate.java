@@ -109,7 +109,7 @@ public class ClusterTemplate extends ObjTemplate {
     try {
       // Jackson calls the no-argument constructor and setters, which is why the public empty
       // constructor must stay.
-      res = (ClusterTemplate) ObjTemplate.jsonMapper.readValue(input, ClusterTemplate.class);
+      res = ObjTemplate.jsonMapper.readValue(input, ClusterTemplate.class);
       if (res == null) {
         return null;
       }

@@ -92,7 +92,7 @@ public class NetworkTemplate extends ObjTemplate {
     NetworkTemplate res = null;
     try {
       // Jackson builds the result through the public empty constructor and the setters.
-      res = (NetworkTemplate) ObjTemplate.jsonMapper.readValue(input, NetworkTemplate.class);
+      res = ObjTemplate.jsonMapper.readValue(input, NetworkTemplate.class);
       if (res == null) {
         return null;
       }

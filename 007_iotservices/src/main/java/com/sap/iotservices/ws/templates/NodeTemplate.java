@@ -471,7 +471,7 @@ public class NodeTemplate extends ObjTemplate {
     NodeTemplate res = null;
     try {
       // Jackson uses the empty constructor and the setters, including setLogNodes.
-      res = (NodeTemplate) ObjTemplate.jsonMapper.readValue(input, NodeTemplate.class);
+      res = ObjTemplate.jsonMapper.readValue(input, NodeTemplate.class);
       if (res == null) {
         return null;
       }

@@ -134,7 +134,7 @@ public class RestRoutingInterceptor extends AbstractPhaseInterceptor<Message> {
 
 						// Evaluating as a string returns an empty string when there is no NetID
 						// element, so parseInt throws and the message is dropped.
-						String netString = (String) xpathExpression.evaluate(XmlDeserializationUtils.xeeSecureSource(cachedIntputStream));
+						String netString = xpathExpression.evaluate(XmlDeserializationUtils.xeeSecureSource(cachedIntputStream));
 						netID = Integer.parseInt(netString);
 					} else {
 

@@ -104,7 +104,7 @@ public class WSRoutingInterceptor extends AbstractPhaseInterceptor<SoapMessage> 
 						XPathExpression xpathExpression = xpath.compile("//*[local-name()='Envelope']/*[local-name()='Header']/*[local-name()='NetID']");
 
 						try (InputStream xpathInputStream = bos.getInputStream()) {
-							String netString = (String) xpathExpression.evaluate(XmlDeserializationUtils.xeeSecureSource(xpathInputStream));
+							String netString = xpathExpression.evaluate(XmlDeserializationUtils.xeeSecureSource(xpathInputStream));
 							// A missing or non-numeric NetID makes parseInt throw, so routing is
 							// skipped.
 							netID = Integer.parseInt(netString);

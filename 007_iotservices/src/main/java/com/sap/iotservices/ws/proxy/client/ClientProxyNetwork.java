@@ -131,7 +131,7 @@ public class ClientProxyNetwork extends ClientGenericProxy implements IProxyNetw
 	public short getType() {
 		// The XML value is narrowed to short; values outside -32768..32767 wrap, e.g. 40000 is
 		// returned as -25536.
-		return (short) xmlObj.getType();
+		return xmlObj.getType();
 	}
 
 	/**
@@ -179,7 +179,7 @@ public class ClientProxyNetwork extends ClientGenericProxy implements IProxyNetw
 	public short getTcpPort() {
 		// Narrowing cast: a port above 32767 comes back negative, e.g. 8080 stays 8080 but 50000
 		// becomes -15536.
-		return (short) this.xmlObj.getTcpPort();
+		return this.xmlObj.getTcpPort();
 	}
 
 	@Override
@@ -219,7 +219,7 @@ public class ClientProxyNetwork extends ClientGenericProxy implements IProxyNetw
 	@Override
 	@XmlTransient
 	public long getTimeDelta() {
-		return (long) this.xmlObj.getTimeDelta();
+		return this.xmlObj.getTimeDelta();
 	}
 
 	@Override

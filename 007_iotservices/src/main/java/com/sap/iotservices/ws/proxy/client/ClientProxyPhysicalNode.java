@@ -685,7 +685,7 @@ public class ClientProxyPhysicalNode extends ClientGenericProxy implements IProx
 	}
 	@Override
 	public void setCurPwrSrc(pwrSrc curPwrSrc) {
-		xmlObj.setCurrentPwrSrc((short)curPwrSrc.getPwrCode());
+		xmlObj.setCurrentPwrSrc(curPwrSrc.getPwrCode());
 		super.xmlStr = xmlObjDoc.xmlText();
 	}
 	

@@ -55,7 +55,7 @@ public class AuthenticationFilterUtils {
 		} else {
 			// The transport context is assumed to hold the client certificate chain; any other
 			// non-null object makes this cast throw ClassCastException.
-			X509Certificate[] certs = (X509Certificate[]) (X509Certificate[]) info.getTransportContext();
+			X509Certificate[] certs = (X509Certificate[]) info.getTransportContext();
 			boolean hasCert = (certs != null) && (certs.length > 0);
 			return hasCert;
 		}

@@ -221,7 +221,7 @@ public class ClientIdAuthenticationFilter extends BrokerFilter {
 		IAuthorizationService authService = getAuthService(clientId);
 		
 		// calling auth service
-		X509Certificate[] certs = (X509Certificate[]) (X509Certificate[]) info.getTransportContext();
+		X509Certificate[] certs = (X509Certificate[]) info.getTransportContext();
 		// The DN may be null when the chain has no subject principal; it is passed to the service
 		// as is.
 		String clientDN = AuthenticationFilterUtils.getDNFromFirstCertificate(certs);
@@ -264,7 +264,7 @@ public class ClientIdAuthenticationFilter extends BrokerFilter {
 		
 		// calling auth service
 		String deviceAlternateId = AuthenticationFilterUtils.getDeviceAlternateIdFromTopic(messageSend.getDestination(), MEASURES_FIELD);
-		X509Certificate[] certs = (X509Certificate[]) (X509Certificate[]) info.getTransportContext();
+		X509Certificate[] certs = (X509Certificate[]) info.getTransportContext();
 		String clientDN = AuthenticationFilterUtils.getDNFromFirstCertificate(certs);
 		AuthCredentials authCredentials = new AuthCredentials();
 		authCredentials.addAuthElement(AuthElement.CLIENT_DISTINGUISHED_NAME, clientDN);
@@ -318,7 +318,7 @@ public class ClientIdAuthenticationFilter extends BrokerFilter {
 		IAuthorizationService authService = getAuthService(clientId);
 		
 		// calling auth service
-		X509Certificate[] certs = (X509Certificate[]) (X509Certificate[]) connectionInfo.getTransportContext();
+		X509Certificate[] certs = (X509Certificate[]) connectionInfo.getTransportContext();
 		String clientDN = AuthenticationFilterUtils.getDNFromFirstCertificate(certs);
 		// The alternate id comes from a commands topic; other topic types give null.
 		String deviceAlternateId = AuthenticationFilterUtils.getDeviceAlternateIdFromTopic(consumerInfo.getDestination(),

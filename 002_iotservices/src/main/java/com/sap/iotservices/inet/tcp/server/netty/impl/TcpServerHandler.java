@@ -144,7 +144,7 @@ public class TcpServerHandler extends SimpleChannelInboundHandler<ByteBuf> {
 		if (context == null) {
 			Set<InetSocketAddress> keys = contexts.keySet();
 			for (Iterator<InetSocketAddress> i = keys.iterator(); i.hasNext();) {
-				InetSocketAddress addr = (InetSocketAddress) i.next();
+				InetSocketAddress addr = i.next();
 				if (addr.getAddress().equals(address.getAddress())) {
 					context = contexts.get(addr);
 					logger.info("Using context associated to " + addr);
