@@ -162,9 +162,8 @@ public class ActiveMQBrokerActivator implements Observer, IPlat1Bundle, IBrokerA
 				LOGGER.error("Error while reloading trust manager due to {}", e.getMessage(), e);
 			}
 		} else {
-			String sb = "Nothing to update; security is " + (getConfig().isSecurityActive() ? "" : "not")
-					+ " active; customSslContext is " + (customSslContext == null ? "null" : customSslContext);
-			LOGGER.info(sb);
+			LOGGER.info("Nothing to update; security is " + (getConfig().isSecurityActive() ? "" : "not")
+					+ " active; customSslContext is " + (customSslContext == null ? "null" : customSslContext));
 		}
 	}
 
@@ -509,9 +508,8 @@ public class ActiveMQBrokerActivator implements Observer, IPlat1Bundle, IBrokerA
 					throw new StartException(e);
 				}
 
-				String sb = "    AMQ transport connector " + tc.getUri() + " is configured with " + tc.getDiscoveryUri()
-						+ " discovery URI...";
-				LOGGER.info(sb);
+				LOGGER.info("    AMQ transport connector " + tc.getUri() + " is configured with " + tc.getDiscoveryUri()
+						+ " discovery URI...");
 			}
 			// Update, rebalance and update-on-remove are switched on together, only when
 			// updateClusterClients is both present and true.
@@ -1186,15 +1184,14 @@ public class ActiveMQBrokerActivator implements Observer, IPlat1Bundle, IBrokerA
 			name = new ObjectName(objName);
 			mbean = JMX.newMBeanProxy(connection, name, BrokerViewMBean.class, true);
 		} catch (Exception e1) {
-			String sb = "Cannot connect to JMX on url:" + jmxUrl + " for name:" + objName + " due to " + e1.toString();
-			LOGGER.warn(sb, e1);
+			LOGGER.warn("Cannot connect to JMX on url:" + jmxUrl + " for name:" + objName + " due to " + e1.toString(), e1);
 		}
 
 		try {
 			if (mbean == null) {
-				String sb = "Cannot retrieve BrokerViewMBean on url:" + jmxUrl + " for name:" + objName;
-				LOGGER.error(sb);
-				throw new REConfigurationException(sb);
+				String msg = "Cannot retrieve BrokerViewMBean on url:" + jmxUrl + " for name:" + objName;
+				LOGGER.error(msg);
+				throw new REConfigurationException(msg);
 			}
 			// Any REConfigurationException thrown by the operation reaches the caller. The
 			// connector is still closed in the finally block.

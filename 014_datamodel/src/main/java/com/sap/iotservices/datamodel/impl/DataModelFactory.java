@@ -304,7 +304,7 @@ public class DataModelFactory implements IwsnDataModelFactory {
 
 	static IResourceHandler getResourceHandler() 
 	{
-		return (IResourceHandler) DSUtils.get(LOGGER, resHandler, true);
+		return DSUtils.get(LOGGER, resHandler, true);
 	}
 	
     @Reference(cardinality = ReferenceCardinality.AT_LEAST_ONE, policy = ReferencePolicy.DYNAMIC, unbind = "removeDataModelReader")
@@ -320,7 +320,7 @@ public class DataModelFactory implements IwsnDataModelFactory {
 
     static IDataModelReader getDataModelReader() 
     {
-        return (IDataModelReader) DSUtils.get(LOGGER, dmReader, true);
+        return DSUtils.get(LOGGER, dmReader, true);
     }
 
 	/**
@@ -337,7 +337,7 @@ public class DataModelFactory implements IwsnDataModelFactory {
 	}
 	
 	public static IProtobufFrameParser getProtobufFrameParser() {
-		return (IProtobufFrameParser) DSUtils.get(LOGGER, protobufFrameParser, true);
+		return DSUtils.get(LOGGER, protobufFrameParser, true);
 	}
 	
 	@Reference(cardinality = ReferenceCardinality.AT_LEAST_ONE, policy = ReferencePolicy.DYNAMIC, unbind = "removeSIPC")
@@ -353,11 +353,11 @@ public class DataModelFactory implements IwsnDataModelFactory {
 	public SIPCInterface getSIPC() {
 		// The stub is requested under this class's canonical name, the same key stop() uses to
 		// remove it.
-		return (SIPCInterface) DSUtils.get(LOGGER, sipc, this.getClass().getCanonicalName(), true);
+		return DSUtils.get(LOGGER, sipc, this.getClass().getCanonicalName(), true);
 	}
 
 	private IAMQStubFactory getSIPCFactory() {
-		return (IAMQStubFactory) DSUtils.get(LOGGER, sipc, true);
+		return DSUtils.get(LOGGER, sipc, true);
 	}
 	
 }

@@ -474,7 +474,7 @@ public abstract class DiscoveryManager implements Observer, Runnable, IRestartab
  
   protected void manageRespWithCreationThreads(WSNResponse resp, boolean startThread) {
     boolean isLogNodeRsp = false;
-    if (resp != null && (Object) resp instanceof AcsiLogNodeRsp) {
+    if (resp != null && resp instanceof AcsiLogNodeRsp) {
       isLogNodeRsp = true;
     }
     boolean isTopoRsp = false;
@@ -492,7 +492,7 @@ public abstract class DiscoveryManager implements Observer, Runnable, IRestartab
         }
         else {
           if (isLogNodeRsp) {
-            creatorTh.addLogNodeResp((AcsiLogNodeRsp) (Object) resp);
+            creatorTh.addLogNodeResp((AcsiLogNodeRsp) resp);
           }
           if (isTopoRsp) {
             creatorTh.addTopoResp((AcsiTopologyInfoRsp) resp);

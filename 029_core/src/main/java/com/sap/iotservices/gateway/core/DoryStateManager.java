@@ -1112,7 +1112,7 @@ public class DoryStateManager implements IAcsiDory,IPlat1Service{
 		if(gatewayEndPoints != null){
 			Iterator<IProxyPubEndPoint> iter = gatewayEndPoints.iterator();
 			while(iter.hasNext()){
-				if(!((IProxyPubEndPoint)iter.next()).isPublished()){
+				if(!iter.next().isPublished()){
 					LOGGER.error("One of the IoT Gateway endpoints has not been published correctly");
 				}
 			}
@@ -2229,7 +2229,7 @@ public class DoryStateManager implements IAcsiDory,IPlat1Service{
 		try {
 			// A failure is logged and null is returned, which downloadZippedLogs reports as an
 			// error.
-			zippedLogs = getUtils().zipFiles(pathToZip,(File[]) selectedFiles.toArray(new File[0]), zipName, zippedFolder);
+			zippedLogs = getUtils().zipFiles(pathToZip,selectedFiles.toArray(new File[0]), zipName, zippedFolder);
 		} catch (Exception e) {
 			LOGGER.error("Error creating the zip certificate folder: "+e.toString(), e);
 		}
@@ -2372,32 +2372,32 @@ public class DoryStateManager implements IAcsiDory,IPlat1Service{
     /**
      * The SIPC lookup passes a token, unlike the other getters.
      */
-    public static SIPCInterface getSIPC(){return (SIPCInterface)DSUtils.get(LOGGER, sipc, SIPC_TOKEN, true);}
+    public static SIPCInterface getSIPC(){return DSUtils.get(LOGGER, sipc, SIPC_TOKEN, true);}
 	
     private static AtomicReference<IPlatoneAPI> apiMan = new AtomicReference<IPlatoneAPI>();
     @Reference(cardinality = ReferenceCardinality.AT_LEAST_ONE, policy=ReferencePolicy.DYNAMIC,unbind="removeAPI")
     void setAPI(IPlatoneAPI arg) {DSUtils.setRef(LOGGER, apiMan, arg, IPlatoneAPI.class, getClass());}
     void removeAPI(IPlatoneAPI arg) {DSUtils.removeRef(LOGGER, apiMan, arg, IPlatoneAPI.class, getClass());}
-    public static IPlatoneAPI getApiMan() {return (IPlatoneAPI)DSUtils.get(LOGGER, apiMan,true);}
+    public static IPlatoneAPI getApiMan() {return DSUtils.get(LOGGER, apiMan,true);}
     
     private static AtomicReference<ICredentialUtils> credentialUtils = new AtomicReference<ICredentialUtils>();
     @Reference(cardinality = ReferenceCardinality.AT_LEAST_ONE, policy=ReferencePolicy.DYNAMIC,unbind="removeCredentialUtils")
     void setCredentialUtils(ICredentialUtils arg) {DSUtils.setRef(LOGGER, credentialUtils, arg, ICredentialUtils.class, getClass());}
     void removeCredentialUtils(ICredentialUtils arg) {DSUtils.removeRef(LOGGER, credentialUtils, arg, ICredentialUtils.class, getClass());}
-    public static ICredentialUtils getCredentialUtils() {return (ICredentialUtils)DSUtils.get(LOGGER, credentialUtils,true);}
+    public static ICredentialUtils getCredentialUtils() {return DSUtils.get(LOGGER, credentialUtils,true);}
     
     private static AtomicReference<IConfigReader> config = new AtomicReference<IConfigReader>();
     @Reference(cardinality = ReferenceCardinality.AT_LEAST_ONE, policy=ReferencePolicy.DYNAMIC,unbind="removeConfig")
     void setConfig(IConfigReader arg){DSUtils.setRef(LOGGER, config, arg, IConfigReader.class, getClass());}
     void removeConfig(IConfigReader arg){DSUtils.removeRef(LOGGER, config, arg, IConfigReader.class, getClass());}
-    public static IConfigReader getConfig() {return (IConfigReader)DSUtils.get(LOGGER, config,true);}
+    public static IConfigReader getConfig() {return DSUtils.get(LOGGER, config,true);}
 
     private static AtomicReference<IGenCmdFactory> genCmd = new AtomicReference<IGenCmdFactory>();
     @Reference(cardinality = ReferenceCardinality.AT_LEAST_ONE, policy=ReferencePolicy.DYNAMIC,unbind="removeDoryGenCmd")
     void setDoryGenCmd(IGenCmdFactory arg){DSUtils.setRef(LOGGER, genCmd, arg, IGenCmdFactory.class, getClass());}
     void removeDoryGenCmd(IGenCmdFactory arg){DSUtils.removeRef(LOGGER, genCmd, arg, IGenCmdFactory.class, getClass());}
 	public static GenCmdManager getGenCmd(String xml) throws InstantiationException { return IGenCmdFactory.GenCmdDSUtils.getManager(genCmd, xml, true);}
-    public static IGenCmdFactory getGenCmd() { return (IGenCmdFactory)DSUtils.get(LOGGER, genCmd,true);}
+    public static IGenCmdFactory getGenCmd() { return DSUtils.get(LOGGER, genCmd,true);}
     
     public final static AtomicReference<KeepAliveFactory> keepAlive=new AtomicReference<KeepAliveFactory>();
     @Reference(cardinality = ReferenceCardinality.AT_LEAST_ONE, policy=ReferencePolicy.DYNAMIC,unbind="removeKeepAlive")
@@ -2409,103 +2409,103 @@ public class DoryStateManager implements IAcsiDory,IPlat1Service{
     @Reference(cardinality = ReferenceCardinality.AT_LEAST_ONE, policy=ReferencePolicy.DYNAMIC,unbind="removeWSUtils")
     void setWSUtils(IWSUtils arg){DSUtils.setRef(LOGGER, wsUtils, arg, IWSUtils.class, getClass());}
     void removeWSUtils(IWSUtils arg){DSUtils.removeRef(LOGGER, wsUtils, arg, IWSUtils.class, getClass());}
-    public static IWSUtils getWSUtils(){ return (IWSUtils)DSUtils.get(LOGGER, wsUtils,true);}
+    public static IWSUtils getWSUtils(){ return DSUtils.get(LOGGER, wsUtils,true);}
 
     private static AtomicReference<IUtils> utils = new AtomicReference<IUtils>();
     @Reference(cardinality = ReferenceCardinality.AT_LEAST_ONE, policy=ReferencePolicy.DYNAMIC,unbind="removeUtils")
     void setUtils(IUtils arg) {DSUtils.setRef(LOGGER, utils, arg, IUtils.class, getClass());}
     void removeUtils(IUtils arg) {DSUtils.removeRef(LOGGER, utils, arg, IUtils.class, getClass());}
-    public static IUtils getUtils() {return (IUtils)DSUtils.get(LOGGER, utils,true);}
+    public static IUtils getUtils() {return DSUtils.get(LOGGER, utils,true);}
 
     private static AtomicReference<IJMSFrameParser> frameParser = new AtomicReference<IJMSFrameParser>();
     @Reference(cardinality = ReferenceCardinality.AT_LEAST_ONE, policy=ReferencePolicy.DYNAMIC,unbind="removeFrameParser")
     void setFrameParser(IJMSFrameParser arg) {DSUtils.setRef(LOGGER, frameParser, arg, IJMSFrameParser.class, getClass());}
     void removeFrameParser(IJMSFrameParser arg) {DSUtils.removeRef(LOGGER, frameParser, arg, IJMSFrameParser.class, getClass());}
-    public static IJMSFrameParser getFrameParser() {return (IJMSFrameParser)DSUtils.get(LOGGER, frameParser,true);}
+    public static IJMSFrameParser getFrameParser() {return DSUtils.get(LOGGER, frameParser,true);}
 
     private static AtomicReference<IByteConverter> byteConverter = new AtomicReference<IByteConverter>();
     @Reference(cardinality = ReferenceCardinality.AT_LEAST_ONE, policy=ReferencePolicy.DYNAMIC,unbind="removeByteConverter")
     void setByteConverter(IByteConverter arg) {DSUtils.setRef(LOGGER, byteConverter, arg, IByteConverter.class, getClass());}
     void removeByteConverter(IByteConverter arg) {DSUtils.removeRef(LOGGER, byteConverter, arg, IByteConverter.class, getClass());}
-    public static IByteConverter getByteConverter() {return (IByteConverter)DSUtils.get(LOGGER, byteConverter,true);}
+    public static IByteConverter getByteConverter() {return DSUtils.get(LOGGER, byteConverter,true);}
 
     private static AtomicReference<INioServerFactory> nioServer = new AtomicReference<INioServerFactory>();
 	@Reference(cardinality = ReferenceCardinality.AT_LEAST_ONE, policy=ReferencePolicy.DYNAMIC,unbind="removePlat1NioServer")
 	public void setPlat1NioServer(INioServerFactory arg) {DSUtils.setRefRefreshable(LOGGER, nioServer, arg, INioServerFactory.class, getClass());}
 	void removePlat1NioServer(INioServerFactory arg){DSUtils.removeRef(LOGGER, nioServer, arg, INioServerFactory.class, getClass());}
-	public static INioServerFactory getNioServer() { return (INioServerFactory)DSUtils.get(LOGGER, nioServer,true);}
+	public static INioServerFactory getNioServer() { return DSUtils.get(LOGGER, nioServer,true);}
 
 	private static AtomicReference<IUdpServerFactory> udpServer = new AtomicReference<IUdpServerFactory>();
 	@Reference(cardinality = ReferenceCardinality.AT_LEAST_ONE, policy=ReferencePolicy.DYNAMIC,unbind="removePlat1UdpServer")
 	public void setPlat1UdpServer(IUdpServerFactory arg) {DSUtils.setRefRefreshable(LOGGER, udpServer, arg, IUdpServerFactory.class, getClass());}
 	void removePlat1UdpServer(IUdpServerFactory arg){DSUtils.removeRef(LOGGER, udpServer, arg, IUdpServerFactory.class, getClass());}
-	public static IUdpServerFactory getUdpServer() { return (IUdpServerFactory)DSUtils.get(LOGGER, udpServer,true);}
+	public static IUdpServerFactory getUdpServer() { return DSUtils.get(LOGGER, udpServer,true);}
 
 	private static AtomicReference<KeyStoreUtils> keyStoreUtils = new AtomicReference<KeyStoreUtils>();
 	@Reference(cardinality = ReferenceCardinality.AT_LEAST_ONE, policy=ReferencePolicy.DYNAMIC,unbind="removeKeyStoreUtils")
 	void setKeyStoreUtils(KeyStoreUtils arg) {DSUtils.setRef(LOGGER, keyStoreUtils, arg, KeyStoreUtils.class, getClass());}
 	void removeKeyStoreUtils(KeyStoreUtils arg) {DSUtils.removeRef(LOGGER, keyStoreUtils, arg, KeyStoreUtils.class, getClass());}
-	public static KeyStoreUtils getKeyStoreUtils() { return (KeyStoreUtils)DSUtils.get(LOGGER, keyStoreUtils,true);}
+	public static KeyStoreUtils getKeyStoreUtils() { return DSUtils.get(LOGGER, keyStoreUtils,true);}
 
     private static AtomicReference<IOSGIUtils> osgiUtils = new AtomicReference<IOSGIUtils>();
     @Reference(cardinality = ReferenceCardinality.AT_LEAST_ONE, policy=ReferencePolicy.DYNAMIC,unbind="removeOSGIUtils")
     void setOSGIUtils(IOSGIUtils arg){DSUtils.setRef(LOGGER, osgiUtils, arg, IOSGIUtils.class, getClass());}
     void removeOSGIUtils(IOSGIUtils arg){DSUtils.removeRef(LOGGER, osgiUtils, arg, IOSGIUtils.class, getClass());}
-    static IOSGIUtils getOSGIUtils(){ return (IOSGIUtils)DSUtils.get(LOGGER, osgiUtils,true);}
+    static IOSGIUtils getOSGIUtils(){ return DSUtils.get(LOGGER, osgiUtils,true);}
 
     private static AtomicReference<IwsnDataModel> dataModel = new AtomicReference<IwsnDataModel>();
     @Reference(cardinality = ReferenceCardinality.MULTIPLE, policy=ReferencePolicy.DYNAMIC,unbind="removeDataModel")
     void setDataModel(IwsnDataModel arg){DSUtils.setRef(LOGGER, dataModel, arg, IwsnDataModel.class, getClass());}
     void removeDataModel(IwsnDataModel arg){DSUtils.removeRef(LOGGER, dataModel, arg, IwsnDataModel.class, getClass());}
-    public static IwsnDataModel getDataModel(){ return (IwsnDataModel)DSUtils.get(LOGGER, dataModel,true);}
+    public static IwsnDataModel getDataModel(){ return DSUtils.get(LOGGER, dataModel,true);}
 
     private static AtomicReference<IwsnDataModelFactory> dataModelFactory = new AtomicReference<IwsnDataModelFactory>();
     @Reference(cardinality = ReferenceCardinality.AT_LEAST_ONE, policy=ReferencePolicy.DYNAMIC,unbind="removeDataModelFactory")
     void setDataModelFactory(IwsnDataModelFactory arg){DSUtils.setRef(LOGGER, dataModelFactory, arg, IwsnDataModelFactory.class, getClass());}
     void removeDataModelFactory(IwsnDataModelFactory arg){DSUtils.removeRef(LOGGER, dataModelFactory, arg, IwsnDataModelFactory.class, getClass());}
-    static IwsnDataModelFactory getDataModelFactory(){ return (IwsnDataModelFactory)DSUtils.get(LOGGER, dataModelFactory,true);}
+    static IwsnDataModelFactory getDataModelFactory(){ return DSUtils.get(LOGGER, dataModelFactory,true);}
 
     private static AtomicReference<ITcpServerFactory> tcpServer = new AtomicReference<ITcpServerFactory>();
 	@Reference(cardinality = ReferenceCardinality.AT_LEAST_ONE, policy=ReferencePolicy.DYNAMIC,unbind="removePlat1TcpServer")
 	public void setPlat1TcpServer(ITcpServerFactory arg) {DSUtils.setRefRefreshable(LOGGER, tcpServer, arg, ITcpServerFactory.class, getClass());}
 	void removePlat1TcpServer(ITcpServerFactory arg){DSUtils.removeRef(LOGGER, tcpServer, arg, ITcpServerFactory.class, getClass());}
-	public static ITcpServerFactory getTcpServer() { return (ITcpServerFactory)DSUtils.get(LOGGER, tcpServer,true);}
+	public static ITcpServerFactory getTcpServer() { return DSUtils.get(LOGGER, tcpServer,true);}
 
     private static AtomicReference<ICoapFactory> coapFactory = new AtomicReference<ICoapFactory>();
 	@Reference(cardinality = ReferenceCardinality.OPTIONAL, policy=ReferencePolicy.DYNAMIC)
 	public void setCoapFactory(ICoapFactory arg) {DSUtils.setRef(LOGGER, coapFactory, arg, ICoapFactory.class, getClass());}
 	void unsetCoapFactory(ICoapFactory arg){DSUtils.removeRef(LOGGER, coapFactory, arg, ICoapFactory.class, getClass());}
-	public static ICoapFactory getCoapFactory() { return (ICoapFactory)DSUtils.get(LOGGER, coapFactory,true);}
+	public static ICoapFactory getCoapFactory() { return DSUtils.get(LOGGER, coapFactory,true);}
 
 	private static AtomicReference<IGatewayTopologyInternal> topology = new AtomicReference<IGatewayTopologyInternal>();
 	@Reference(cardinality = ReferenceCardinality.MANDATORY, policy = ReferencePolicy.DYNAMIC)
 	void setTopologyService(IGatewayTopologyInternal arg) { DSUtils.setRef(LOGGER, topology, arg, IGatewayTopologyInternal.class, getClass()); }
 	void unsetTopologyService(IGatewayTopologyInternal arg) { DSUtils.removeRef(LOGGER, topology, arg, IGatewayTopologyInternal.class, getClass()); }
-	public static IGatewayTopologyInternal getTopologyService() { return (IGatewayTopologyInternal)DSUtils.get(LOGGER, topology,true); }
+	public static IGatewayTopologyInternal getTopologyService() { return DSUtils.get(LOGGER, topology,true); }
 
 	private static AtomicReference<IResponseManager> responseManager = new AtomicReference<IResponseManager>();
 	@Reference(cardinality = ReferenceCardinality.AT_LEAST_ONE, policy = ReferencePolicy.DYNAMIC)
 	void setResponseManager(IResponseManager arg) { DSUtils.setRef(LOGGER, responseManager, arg, IResponseManager.class, getClass()); }
 	void unsetResponseManager(IResponseManager arg) { DSUtils.removeRef(LOGGER, responseManager, arg, IResponseManager.class, getClass()); }
-	public static IResponseManager getResponseManager() { return (IResponseManager)DSUtils.get(LOGGER, responseManager,true); }
+	public static IResponseManager getResponseManager() { return DSUtils.get(LOGGER, responseManager,true); }
 
     public final static AtomicReference<IControlPlane> controlPlane=new AtomicReference<IControlPlane>();
     @Reference(cardinality = ReferenceCardinality.AT_LEAST_ONE, policy=ReferencePolicy.DYNAMIC)
     void setControlPlaneService(IControlPlane arg){DSUtils.setRef(LOGGER,controlPlane,arg,IControlPlane.class,getClass());}
     void unsetControlPlaneService(IControlPlane arg){DSUtils.removeRef(LOGGER,controlPlane,arg,IControlPlane.class,getClass());}
-    public static IControlPlane getControlPlaneService(){ return (IControlPlane)DSUtils.get(LOGGER, controlPlane,true);}
+    public static IControlPlane getControlPlaneService(){ return DSUtils.get(LOGGER, controlPlane,true);}
 
     private static AtomicReference<IDeviceManagerInternal> deviceManager = new AtomicReference<IDeviceManagerInternal>();
     @Reference(cardinality = ReferenceCardinality.OPTIONAL, policy=ReferencePolicy.DYNAMIC)
     void setDeviceManagerService(IDeviceManagerInternal arg) { DSUtils.setRef(LOGGER, deviceManager, arg, IDeviceManagerInternal.class, getClass());}
     void unsetDeviceManagerService(IDeviceManagerInternal arg) { DSUtils.removeRef(LOGGER, deviceManager, arg, IDeviceManagerInternal.class, getClass());}
-    public static IDeviceManagerInternal getDeviceManagerService() { return (IDeviceManagerInternal)DSUtils.get(LOGGER, deviceManager,true);}
+    public static IDeviceManagerInternal getDeviceManagerService() { return DSUtils.get(LOGGER, deviceManager,true);}
 
     private static AtomicReference<IDeviceManagerAsyncInternal> deviceManagerAsync = new AtomicReference<IDeviceManagerAsyncInternal>();
     @Reference(cardinality = ReferenceCardinality.OPTIONAL, policy=ReferencePolicy.DYNAMIC)
     void setDeviceManagerAsyncService(IDeviceManagerAsyncInternal arg) { DSUtils.setRef(LOGGER, deviceManagerAsync, arg, IDeviceManagerAsyncInternal.class, getClass());}
     void unsetDeviceManagerAsyncService(IDeviceManagerAsyncInternal arg) { DSUtils.removeRef(LOGGER, deviceManagerAsync, arg, IDeviceManagerAsyncInternal.class, getClass());}
-    public static IDeviceManagerAsyncInternal getDeviceManagerAsyncService() { return (IDeviceManagerAsyncInternal)DSUtils.get(LOGGER, deviceManagerAsync,true);}
+    public static IDeviceManagerAsyncInternal getDeviceManagerAsyncService() { return DSUtils.get(LOGGER, deviceManagerAsync,true);}
 
 	private static AtomicReference<IGatewayInterceptorFeed> interceptorsFeed = new AtomicReference<IGatewayInterceptorFeed>();
 	@Reference(cardinality = ReferenceCardinality.OPTIONAL, policy = ReferencePolicy.DYNAMIC)
@@ -2514,55 +2514,55 @@ public class DoryStateManager implements IAcsiDory,IPlat1Service{
 	/**
 	 * Fetched with the non-mandatory flag; callers check for null before use.
 	 */
-	public static IGatewayInterceptorFeed getInterceptorsFeed() { return (IGatewayInterceptorFeed)DSUtils.get(LOGGER, interceptorsFeed,false); }
+	public static IGatewayInterceptorFeed getInterceptorsFeed() { return DSUtils.get(LOGGER, interceptorsFeed,false); }
 
 	private static AtomicReference<IDeviceVitality> vitality = new AtomicReference<IDeviceVitality>();
 	@Reference(cardinality = ReferenceCardinality.OPTIONAL, policy = ReferencePolicy.DYNAMIC)
 	void setDeviceVitality(IDeviceVitality arg) { DSUtils.setRef(LOGGER, vitality, arg, IDeviceVitality.class, getClass()); }
 	void unsetDeviceVitality(IDeviceVitality arg) { DSUtils.removeRef(LOGGER, vitality, arg, IDeviceVitality.class, getClass()); }
-	public static IDeviceVitality getDeviceVitality() { return (IDeviceVitality)DSUtils.get(LOGGER, vitality,false); }
+	public static IDeviceVitality getDeviceVitality() { return DSUtils.get(LOGGER, vitality,false); }
 
     private static AtomicReference<IGatewayProperties> propertiesService = new AtomicReference<IGatewayProperties>();
     @Reference(cardinality = ReferenceCardinality.OPTIONAL, policy = ReferencePolicy.DYNAMIC)
     void setPropertiesService(IGatewayProperties arg) { DSUtils.setRef(LOGGER, propertiesService, arg, IGatewayProperties.class, getClass()); }
     void unsetPropertiesService(IGatewayProperties arg) { DSUtils.removeRef(LOGGER, propertiesService, arg, IGatewayProperties.class, getClass()); }
-    public static IGatewayProperties getPropertiesService() { return (IGatewayProperties)DSUtils.get(LOGGER, propertiesService,false); }
+    public static IGatewayProperties getPropertiesService() { return DSUtils.get(LOGGER, propertiesService,false); }
     
     private static AtomicReference<IResourceHandler> resHandler = new AtomicReference<IResourceHandler>();
     @Reference(cardinality = ReferenceCardinality.AT_LEAST_ONE, policy=ReferencePolicy.DYNAMIC,unbind="removeResourceHandler")
     public void setResourceHandler(IResourceHandler arg) {DSUtils.setRef(LOGGER, resHandler, arg, IResourceHandler.class, getClass());}
     void removeResourceHandler(IResourceHandler arg){DSUtils.removeRef(LOGGER, resHandler, arg, IResourceHandler.class, getClass());}
-    public static IResourceHandler getResourceHandler() { return (IResourceHandler)DSUtils.get(LOGGER, resHandler,true);}
+    public static IResourceHandler getResourceHandler() { return DSUtils.get(LOGGER, resHandler,true);}
     
     private static AtomicReference<ICommandCache> commandCache = new AtomicReference<ICommandCache>();
 	@Reference(cardinality = ReferenceCardinality.OPTIONAL, policy = ReferencePolicy.DYNAMIC, policyOption=ReferencePolicyOption.GREEDY)
 	void setCommandCache(ICommandCache arg) { DSUtils.setRef(LOGGER, commandCache, arg, ICommandCache.class, getClass()); }
 	void unsetCommandCache(ICommandCache arg) { DSUtils.removeRef(LOGGER, commandCache, arg, ICommandCache.class, getClass()); }
-	public static ICommandCache getCommandCache() { return (ICommandCache)DSUtils.get(LOGGER, commandCache,true); }
+	public static ICommandCache getCommandCache() { return DSUtils.get(LOGGER, commandCache,true); }
 
     public final static AtomicReference<IGatewayResourcesMonitoring> resourcesMonitoring = new AtomicReference<IGatewayResourcesMonitoring>();
     @Reference(cardinality = ReferenceCardinality.OPTIONAL, policy=ReferencePolicy.DYNAMIC)
     void setResourcesMonitoring(IGatewayResourcesMonitoring arg){DSUtils.setRef(LOGGER, resourcesMonitoring, arg, IGatewayResourcesMonitoring.class, getClass());}
     void unsetResourcesMonitoring(IGatewayResourcesMonitoring arg){DSUtils.removeRef(LOGGER, resourcesMonitoring, arg, IGatewayResourcesMonitoring.class, getClass());}
-    public static IGatewayResourcesMonitoring getResourcesMonitoring(){ return (IGatewayResourcesMonitoring)DSUtils.get(LOGGER, resourcesMonitoring,false);}
+    public static IGatewayResourcesMonitoring getResourcesMonitoring(){ return DSUtils.get(LOGGER, resourcesMonitoring,false);}
 
     private static AtomicReference<IBrokerAdmin> ibrokeradmin = new AtomicReference<>();
 	@Reference(cardinality= ReferenceCardinality.OPTIONAL, policy=ReferencePolicy.DYNAMIC)
 	public void setBrokerAdmin(IBrokerAdmin arg) {DSUtils.setRef(LOGGER, ibrokeradmin, arg, IBrokerAdmin.class, this.getClass());}
 	public void unsetBrokerAdmin(IBrokerAdmin arg) {DSUtils.removeRef(LOGGER, ibrokeradmin, arg, IBrokerAdmin.class, this.getClass());}
-	public static IBrokerAdmin getBrokerAdmin(){return (IBrokerAdmin)DSUtils.get(LOGGER, ibrokeradmin,true);}
+	public static IBrokerAdmin getBrokerAdmin(){return DSUtils.get(LOGGER, ibrokeradmin,true);}
 
 	private static AtomicReference<IRemoteBundleManager> bundleManager = new AtomicReference<>();
 	@Reference(cardinality= ReferenceCardinality.OPTIONAL, policy=ReferencePolicy.DYNAMIC)
 	public void setBundleManager(IRemoteBundleManager arg) {DSUtils.setRef(LOGGER, bundleManager, arg, IRemoteBundleManager.class, this.getClass());}
 	public void unsetBundleManager(IRemoteBundleManager arg) {DSUtils.removeRef(LOGGER, bundleManager, arg, IRemoteBundleManager.class, this.getClass());}
-	public static IRemoteBundleManager getBundleManager(){return (IRemoteBundleManager)DSUtils.get(LOGGER, bundleManager,false);}
+	public static IRemoteBundleManager getBundleManager(){return DSUtils.get(LOGGER, bundleManager,false);}
 
 	private static AtomicReference<IGatewayFileDownload> fileDownloadService = new AtomicReference<IGatewayFileDownload>();
 	@Reference(cardinality = ReferenceCardinality.OPTIONAL, policy = ReferencePolicy.DYNAMIC)
 	public void setFileDownloadService(IGatewayFileDownload arg) { DSUtils.setRef(LOGGER, fileDownloadService, arg, IGatewayFileDownload.class, getClass()); }
 	public void unsetFileDownloadService(IGatewayFileDownload arg) { DSUtils.removeRef(LOGGER, fileDownloadService, arg, IGatewayFileDownload.class, getClass()); }
-	public static IGatewayFileDownload getFileDownloadService() { return (IGatewayFileDownload)DSUtils.get(LOGGER, fileDownloadService,false); }
+	public static IGatewayFileDownload getFileDownloadService() { return DSUtils.get(LOGGER, fileDownloadService,false); }
 	
       /***************************************************************************
        * 

@@ -2,7 +2,6 @@ package com.sap.iotservices.gateway.core;
 
 import com.sap.iotservices.api.models.gateway.Device;
 import com.sap.iotservices.frames.eventCode;
-import com.sap.iotservices.gateway.devicemanager.IDeviceManagerAsync;
 import com.sap.iotservices.gateway.devicemanager.IDeviceManagerAsyncInternal;
 import com.sap.iotservices.systeminfo.IDiagnosticable;
 import com.sap.iotservices.ws.endpoints.wrappers.ACSIVitalityPolicy;
@@ -630,7 +629,7 @@ public class NodeVitalityContext implements IDiagnosticable {
 		device.setOnline(!status);
 		
 		try {
-			((IDeviceManagerAsync) deviceManagerAsyncService).addDeviceAsync(device);
+			deviceManagerAsyncService.addDeviceAsync(device);
 			isOffline.set(status);
 			LOGGER.info("Device " + device.getAlternateId() + " is now " + (status ? "offline" : "online"));
 		} catch (Exception e) {

@@ -506,7 +506,7 @@ public class PlatoneAPIReqManager implements IPlatoneAPI, IPlat1Service
               securityOutInterc = securityOutInterceptor;
             }
 
-            loadedEndPoint = (E) getWSUtils().loadEndPoint(clazz, getConfig().isSecurityActive(), address, securityInInterc, securityOutInterc, clientRxSoapTimeout, clientConnSoapTimeout);
+            loadedEndPoint = getWSUtils().loadEndPoint(clazz, getConfig().isSecurityActive(), address, securityInInterc, securityOutInterc, clientRxSoapTimeout, clientConnSoapTimeout);
             break;
           default:
             loadedEndPoint = this.loadEndPoint(servName, clazz, address, clientRxSoapTimeout, clientConnSoapTimeout);
@@ -628,7 +628,7 @@ public class PlatoneAPIReqManager implements IPlatoneAPI, IPlat1Service
 
 			// Only the REST branch reaches here. The fixed true value makes the REST client
 			// mutual, matching the RestSecSchema overload.
-			loadedEndPoint = (E) getWSUtils().loadRestEndPoint(username, password, appGardenId, address, clazz, security, useLANendpoints, true, receiveTimeOut, connectionTimeOut, restJsonMediaType);
+			loadedEndPoint = getWSUtils().loadRestEndPoint(username, password, appGardenId, address, clazz, security, useLANendpoints, true, receiveTimeOut, connectionTimeOut, restJsonMediaType);
 
 		} else {
 
@@ -697,7 +697,7 @@ public class PlatoneAPIReqManager implements IPlatoneAPI, IPlat1Service
 			}
 			// When security is off, both interceptors stay null and the endpoint is built without
 			// WS-Security.
-			loadedEndPoint = (E) getWSUtils().loadEndPoint(clazz, getConfig().isSecurityActive(), address, securityInInterc, securityOutInterc, receiveTimeOut, connectionTimeOut);
+			loadedEndPoint = getWSUtils().loadEndPoint(clazz, getConfig().isSecurityActive(), address, securityInInterc, securityOutInterc, receiveTimeOut, connectionTimeOut);
 		}
 
 		if (loadedEndPoint == null) {
@@ -770,7 +770,7 @@ public class PlatoneAPIReqManager implements IPlatoneAPI, IPlat1Service
 			address = getVelocityEndPointAddr(secSchema, serviceName, useLANendpoints);
 		}
 
-		loadedEndPoint = (E) getWSUtils().loadRestEndPoint(username, password, appGardenId, address, clazz, security, useLANendpoints, mutual, receiveTimeOut, connectionTimeOut, restJsonMediaType);
+		loadedEndPoint = getWSUtils().loadRestEndPoint(username, password, appGardenId, address, clazz, security, useLANendpoints, mutual, receiveTimeOut, connectionTimeOut, restJsonMediaType);
 
 		if (loadedEndPoint == null) {
 			throw new StartException("Endpoint for class " + clazz + " is null");
@@ -951,7 +951,7 @@ public class PlatoneAPIReqManager implements IPlatoneAPI, IPlat1Service
 			// no separator.
 			address = soaplocation + servName;
 		}
-		return (E) getWSUtils().loadEndPoint(clazz, getConfig().isSecurityActive(), address, inInterceptor, outInterceptor, rxTimeOut, connTimeOut);
+		return getWSUtils().loadEndPoint(clazz, getConfig().isSecurityActive(), address, inInterceptor, outInterceptor, rxTimeOut, connTimeOut);
 	}
 
 	public <E> boolean reloadEndPoints(String serviceName, Class<E> clazz, long clientRxTimeout, long clientConnTimeout) {
@@ -1028,7 +1028,7 @@ public class PlatoneAPIReqManager implements IPlatoneAPI, IPlat1Service
 			address += acsiNetId;
 		}
 
-		return (E) getWSUtils().loadRestEndPoint(username, password, getCredentialUtils().getTenantId(), address, clazz, security, useLANendpoints, mutual, rxTimeOut, connTimeOut , restJsonMediaType);
+		return getWSUtils().loadRestEndPoint(username, password, getCredentialUtils().getTenantId(), address, clazz, security, useLANendpoints, mutual, rxTimeOut, connTimeOut , restJsonMediaType);
 	}
 
 	public IPersistence getPersistenceAPI() {
@@ -7675,7 +7675,7 @@ public class PlatoneAPIReqManager implements IPlatoneAPI, IPlat1Service
 	private <E extends ObjTemplate> E GetResourceTemplateByPK(long id, Class<E> clazz) {
 		// The template service returns JSON text, which the frame parser turns into the requested
 		// class. The cast to E is unchecked.
-		return (E) getFrameParser().parseJSON(getTemplateAPI().GetResourceTemplateByPK(id), clazz);
+		return getFrameParser().parseJSON(getTemplateAPI().GetResourceTemplateByPK(id), clazz);
 	}
 
 	
@@ -7704,7 +7704,7 @@ public class PlatoneAPIReqManager implements IPlatoneAPI, IPlat1Service
 			return new ArrayList<E>();
 		List<E> retVal = new ArrayList<E>();
 		for (String template : templates) {
-			E tmp = (E) getFrameParser().parseJSON(template, clazz);
+			E tmp = getFrameParser().parseJSON(template, clazz);
 			retVal.add(tmp);
 		}
 		return retVal;
@@ -7725,7 +7725,7 @@ public class PlatoneAPIReqManager implements IPlatoneAPI, IPlat1Service
 
 	private <E extends ObjTemplate> E GetResourceTemplateByName(String name, Class<E> clazz) {
 		// The name is looked up only among templates whose creator is the current tenant.
-		return (E) getFrameParser().parseJSON(
+		return getFrameParser().parseJSON(
 				getTemplateAPI().GetResourceTemplateByNameAndCreator(name, getCredentialUtils().getTenantId()), clazz);
 	}
 
@@ -8987,7 +8987,7 @@ public class PlatoneAPIReqManager implements IPlatoneAPI, IPlat1Service
 		// The raw List cast is needed because E here is bounded by IProxyJMSFactorySettable, not
 		// IProxyXMLSerializable, which printDebugList requires.
 		PlatoneAPIReqManager.printDebugList((List) res);
-		return (List<E>) PlatoneAPIReqManager.setFactory(res);
+		return PlatoneAPIReqManager.setFactory(res);
 	}
 
 	
@@ -9448,7 +9448,7 @@ public class PlatoneAPIReqManager implements IPlatoneAPI, IPlat1Service
 	 * this class.
 	 */
 	public static IConfigReader getConfig() {
-		return (IConfigReader) DSUtils.get(LOGGER, config, true);
+		return DSUtils.get(LOGGER, config, true);
 	}
 	
 
@@ -9472,7 +9472,7 @@ public class PlatoneAPIReqManager implements IPlatoneAPI, IPlat1Service
 	}
 	
 	static IPersistence getDBProxy() {
-		return (IPersistence) DSUtils.get(LOGGER, dbProxy, true);
+		return DSUtils.get(LOGGER, dbProxy, true);
 	}
 	
 	
@@ -9491,7 +9491,7 @@ public class PlatoneAPIReqManager implements IPlatoneAPI, IPlat1Service
 	}
 	
 	static ITemplate getTemplate() {
-		return (ITemplate) DSUtils.get(LOGGER, templateProxy, true);
+		return DSUtils.get(LOGGER, templateProxy, true);
 	}
 	
 	
@@ -9512,7 +9512,7 @@ public class PlatoneAPIReqManager implements IPlatoneAPI, IPlat1Service
 	}
 
 	static IDataModelInfo getDMInfo() {
-		return (IDataModelInfo) DSUtils.get(LOGGER, dmInfo, true);
+		return DSUtils.get(LOGGER, dmInfo, true);
 	}
 	
 	
@@ -9531,7 +9531,7 @@ public class PlatoneAPIReqManager implements IPlatoneAPI, IPlat1Service
 	}
 	
 	public static IPlatoneServerAPI getServer() {
-		return (IPlatoneServerAPI) DSUtils.get(LOGGER, serverAPI, true);
+		return DSUtils.get(LOGGER, serverAPI, true);
 	}
 	
 	
@@ -9552,7 +9552,7 @@ public class PlatoneAPIReqManager implements IPlatoneAPI, IPlat1Service
 	}
 	
 	public static IPublic getPubDocs() {
-		return (IPublic) DSUtils.get(LOGGER, pubDocsApi, true);
+		return DSUtils.get(LOGGER, pubDocsApi, true);
 	}
 	
 	
@@ -9572,7 +9572,7 @@ public class PlatoneAPIReqManager implements IPlatoneAPI, IPlat1Service
 	}
 	
 	public static IEntityAPI getIEntityAPI() {
-		return (IEntityAPI) DSUtils.get(LOGGER, entityAPI, true);
+		return DSUtils.get(LOGGER, entityAPI, true);
 	}
 
 	
@@ -9594,7 +9594,7 @@ public class PlatoneAPIReqManager implements IPlatoneAPI, IPlat1Service
 	}
 	
 	static IAuthUtils getAuthUtils() {
-		return (IAuthUtils) DSUtils.get(LOGGER, authUtils, true);
+		return DSUtils.get(LOGGER, authUtils, true);
 	}	
 	
 	
@@ -9614,7 +9614,7 @@ public class PlatoneAPIReqManager implements IPlatoneAPI, IPlat1Service
 	}
 	
 	protected static IWSUtils getWSUtils() {
-		return (IWSUtils) DSUtils.get(LOGGER, wsUtils, true);
+		return DSUtils.get(LOGGER, wsUtils, true);
 	}
 
 	@Reference(cardinality=ReferenceCardinality.AT_LEAST_ONE,
@@ -9629,7 +9629,7 @@ public class PlatoneAPIReqManager implements IPlatoneAPI, IPlat1Service
 	}
 	
 	protected static IUtils getUtils() {
-		return (IUtils) DSUtils.get(LOGGER, utils, true);
+		return DSUtils.get(LOGGER, utils, true);
 	}
 
 
@@ -9652,7 +9652,7 @@ public class PlatoneAPIReqManager implements IPlatoneAPI, IPlat1Service
 	}
 	
 	protected ICredentialUtils getCredentialUtils() {
-		return (ICredentialUtils) DSUtils.get(LOGGER, credentialUtils, true);
+		return DSUtils.get(LOGGER, credentialUtils, true);
 	}
 
 	@Reference(cardinality=ReferenceCardinality.AT_LEAST_ONE,
@@ -9667,7 +9667,7 @@ public class PlatoneAPIReqManager implements IPlatoneAPI, IPlat1Service
 	}
 	
 	protected static IJMSFrameParser getFrameParser() {
-		return (IJMSFrameParser) DSUtils.get(LOGGER, frameParser, true);
+		return DSUtils.get(LOGGER, frameParser, true);
 	}
 	
 	
@@ -9686,7 +9686,7 @@ public class PlatoneAPIReqManager implements IPlatoneAPI, IPlat1Service
 	}
 	
 	protected static IByteConverter getByteConverter() {
-		return (IByteConverter) DSUtils.get(LOGGER, byteConv, true);
+		return DSUtils.get(LOGGER, byteConv, true);
 	}
 	
 	
@@ -9706,7 +9706,7 @@ public class PlatoneAPIReqManager implements IPlatoneAPI, IPlat1Service
 	}
 	
 	static IEdge getEdge() {
-		return (IEdge) DSUtils.get(LOGGER, edge, true);
+		return DSUtils.get(LOGGER, edge, true);
 	}
 	
 	
@@ -9728,7 +9728,7 @@ public class PlatoneAPIReqManager implements IPlatoneAPI, IPlat1Service
 	}
 	
 	static IResourceHandler getResourceHandler() {
-		return (IResourceHandler) DSUtils.get(LOGGER, resHandler, true);
+		return DSUtils.get(LOGGER, resHandler, true);
 	}
 	/********************************************************************
 	 * ****************notify API**************************************
@@ -10244,12 +10244,12 @@ public class PlatoneAPIReqManager implements IPlatoneAPI, IPlat1Service
 	 * The true flag is passed on to DSUtils.get along with the reference.
 	 */
 	public IApiConnector getRestApiConnector() {
-		return (IApiConnector) DSUtils.get(LOGGER, restApiConnector, true);
+		return DSUtils.get(LOGGER, restApiConnector, true);
 	}
 
 	@SuppressWarnings("unchecked")
 	public <T> T loadEndPoints(Class<T> clazz) throws StartException {
-		T loadedEndPoint = (T) getRestApiConnector().loadEndPoints(clazz);
+		T loadedEndPoint = getRestApiConnector().loadEndPoints(clazz);
 		if (loadedEndPoint == null) {
 			throw new StartException("Endpoint for class " + clazz + " is null");
 		}

@@ -293,10 +293,10 @@ public class OpcuaUtils {
 				// variableNode for read/writing configuration
 				Map<String, Configuration> configs = new HashMap<>();
 				try {
-					VariableNode variableNode = (VariableNode) addressSpace
+					VariableNode variableNode = addressSpace
 							.getVariableNode(expNodeId2NodeId(nodeId)).get();
-					int accessLevel = ((UByte) variableNode.getAccessLevel().get()).intValue();
-					Class<?> variableType = getClassFromNodeId((NodeId) variableNode.getDataType().get());
+					int accessLevel = variableNode.getAccessLevel().get().intValue();
+					Class<?> variableType = getClassFromNodeId(variableNode.getDataType().get());
 					String typeName = variableType.getSimpleName();
 					String configAddress = typeName + VALUE_STRING;
 					Configuration config = new Configuration();
@@ -338,7 +338,7 @@ public class OpcuaUtils {
 				sensor.setConfigurations(configs);
 			} else {
 				try {
-					ObjectNode objectNode = (ObjectNode) addressSpace
+					ObjectNode objectNode = addressSpace
 							.getObjectNode(expNodeId2NodeId(nodeId)).get();
 					List<String> importAttributes = server.getImportAttributes();
 					if ((importAttributes != null) && (!importAttributes.isEmpty())) {
@@ -387,7 +387,7 @@ public class OpcuaUtils {
 				while (dnl) {
 					dnl = false;
 					if (attribute.equals(ATTR_ACCESS_LEVEL)) {
-						UByte value = (UByte) variableNode.getAccessLevel().get();
+						UByte value = variableNode.getAccessLevel().get();
 						if (value != null) {
 							attributeValue = value.toString();
 							properties.put(attribute, attributeValue);
@@ -398,7 +398,7 @@ public class OpcuaUtils {
 						// The array dimensions are printed as, for example, "[2, 3]". UInteger
 						// values above Integer.MAX_VALUE wrap around to negative numbers in
 						// intValue().
-						UInteger[] uints = (UInteger[]) variableNode.getArrayDimensions().get();
+						UInteger[] uints = variableNode.getArrayDimensions().get();
 						if (uints != null) {
 							int[] intArray = new int[uints.length];
 							for (int i = 0; i < uints.length; i++) {
@@ -410,7 +410,7 @@ public class OpcuaUtils {
 						break;
 					}
 					if (attribute.equals(ATTR_DATA_TYPE)) {
-						NodeId value = (NodeId) variableNode.getDataType().get();
+						NodeId value = variableNode.getDataType().get();
 						if (value != null) {
 							attributeValue = value.toParseableString();
 							properties.put(attribute, attributeValue);
@@ -418,7 +418,7 @@ public class OpcuaUtils {
 						break;
 					}
 					if (attribute.equals(ATTR_DESCRIPTION)) {
-						LocalizedText locText = (LocalizedText) variableNode.getDescription().get();
+						LocalizedText locText = variableNode.getDescription().get();
 						if (locText != null) {
 							attributeValue = locText.getText();
 							properties.put(attribute, attributeValue);
@@ -426,7 +426,7 @@ public class OpcuaUtils {
 						break;
 					}
 					if (attribute.equals(ATTR_HISTORIZING)) {
-						Boolean value = (Boolean) variableNode.getHistorizing().get();
+						Boolean value = variableNode.getHistorizing().get();
 						if (value != null) {
 							attributeValue = value.toString();
 							properties.put(attribute, attributeValue);
@@ -434,7 +434,7 @@ public class OpcuaUtils {
 						break;
 					}
 					if (attribute.equals(ATTR_MIN_SAMP_INTERVAL)) {
-						Double value = (Double) variableNode.getMinimumSamplingInterval().get();
+						Double value = variableNode.getMinimumSamplingInterval().get();
 						if (value != null) {
 							attributeValue = value.toString();
 							properties.put(attribute, attributeValue);
@@ -442,7 +442,7 @@ public class OpcuaUtils {
 						break;
 					}
 					if (attribute.equals(ATTR_USER_ACCESSLEVEL)) {
-						UByte value = (UByte) variableNode.getUserAccessLevel().get();
+						UByte value = variableNode.getUserAccessLevel().get();
 						if (value != null) {
 							attributeValue = value.toString();
 							properties.put(attribute, attributeValue);
@@ -450,7 +450,7 @@ public class OpcuaUtils {
 						break;
 					}
 					if (attribute.equals(ATTR_USER_WRITEMASK)) {
-						UInteger value = (UInteger) variableNode.getUserWriteMask().get();
+						UInteger value = variableNode.getUserWriteMask().get();
 						if (value != null) {
 							attributeValue = value.toString();
 							properties.put(attribute, attributeValue);
@@ -458,7 +458,7 @@ public class OpcuaUtils {
 						break;
 					}
 					if (attribute.equals(ATTR_VALUERANK)) {
-						Integer value = (Integer) variableNode.getValueRank().get();
+						Integer value = variableNode.getValueRank().get();
 						if (value != null) {
 							attributeValue = value.toString();
 							properties.put(attribute, attributeValue);
@@ -466,7 +466,7 @@ public class OpcuaUtils {
 						break;
 					}
 					if (attribute.equals(ATTR_WRITEMASK)) {
-						UInteger value = (UInteger) variableNode.getWriteMask().get();
+						UInteger value = variableNode.getWriteMask().get();
 						if (value != null) {
 							attributeValue = value.toString();
 							properties.put(attribute, attributeValue);
@@ -497,7 +497,7 @@ public class OpcuaUtils {
 				while (dnl) {
 					dnl = false;
 					if (attribute.equals(ATTR_DESCRIPTION)) {
-						LocalizedText locText = (LocalizedText) node.getDescription().get();
+						LocalizedText locText = node.getDescription().get();
 						if (locText != null) {
 							attributeValue = locText.getText();
 							properties.put(attribute, attributeValue);
@@ -505,7 +505,7 @@ public class OpcuaUtils {
 						break;
 					}
 					if (attribute.equals(ATTR_USER_WRITEMASK)) {
-						UInteger value = (UInteger) node.getUserWriteMask().get();
+						UInteger value = node.getUserWriteMask().get();
 						if (value != null) {
 							attributeValue = value.toString();
 							properties.put(attribute, attributeValue);
@@ -513,7 +513,7 @@ public class OpcuaUtils {
 						break;
 					}
 					if (attribute.equals(ATTR_WRITEMASK)) {
-						UInteger value = (UInteger) node.getWriteMask().get();
+						UInteger value = node.getWriteMask().get();
 						if (value != null) {
 							attributeValue = value.toString();
 							properties.put(attribute, attributeValue);

@@ -43,7 +43,7 @@ public enum MIBDataTypes implements Plat1Enum {
      * Codes that match no constant map to UNKNOWN instead of failing.
      */
     public static MIBDataTypes convert(int value) {
-        return (MIBDataTypes) Plat1Enum.Util.get(value, MIBDataTypes.class, UNKNOWN);
+        return Plat1Enum.Util.get(value, MIBDataTypes.class, UNKNOWN);
     }
 
     /**

@@ -387,7 +387,7 @@ public class BundleManagerService implements IRemoteBundleManager {
     }
 
     static IOSGIUtils getOSGIUtils() {
-        return (IOSGIUtils) DSUtils.get(LOGGER, osgiUtils, true);
+        return DSUtils.get(LOGGER, osgiUtils, true);
     }
 
     @Reference(cardinality = ReferenceCardinality.AT_LEAST_ONE, policy = ReferencePolicy.DYNAMIC, unbind = "removeResourceHandler")
@@ -400,7 +400,7 @@ public class BundleManagerService implements IRemoteBundleManager {
     }
 
     public static IResourceHandler getResourceHandler() {
-        return (IResourceHandler) DSUtils.get(LOGGER, resHandler, true);
+        return DSUtils.get(LOGGER, resHandler, true);
     }
 
     @Reference(cardinality = ReferenceCardinality.AT_LEAST_ONE, policy = ReferencePolicy.DYNAMIC)
@@ -413,6 +413,6 @@ public class BundleManagerService implements IRemoteBundleManager {
     }
 
     public static EventAdmin getEventAdmin() {
-        return (EventAdmin) DSUtils.get(LOGGER, eventAdmin, true);
+        return DSUtils.get(LOGGER, eventAdmin, true);
     }
 }

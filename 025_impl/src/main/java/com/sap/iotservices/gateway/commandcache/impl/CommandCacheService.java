@@ -433,7 +433,7 @@ public class CommandCacheService implements IPlat1Service, ICommandCache {
 	}
 
 	public static IUtils getUtils() {
-		return (IUtils) DSUtils.get(LOGGER, utils, true);
+		return DSUtils.get(LOGGER, utils, true);
 	}
 
 	@Reference(cardinality = ReferenceCardinality.OPTIONAL, policy = ReferencePolicy.DYNAMIC, policyOption = ReferencePolicyOption.GREEDY)
@@ -446,7 +446,7 @@ public class CommandCacheService implements IPlat1Service, ICommandCache {
 	}
 
 	public static IGatewayProperties getPropertiesService() {
-		return (IGatewayProperties) DSUtils.get(LOGGER, propertiesService, false);
+		return DSUtils.get(LOGGER, propertiesService, false);
 	}
 	
 	@Reference(cardinality = ReferenceCardinality.OPTIONAL, policy = ReferencePolicy.DYNAMIC)
@@ -459,7 +459,7 @@ public class CommandCacheService implements IPlat1Service, ICommandCache {
 	}
 
 	static IL2HZCache getIL2HZCache() {
-		return (IL2HZCache) DSUtils.get(LOGGER, hzlc, true);
+		return DSUtils.get(LOGGER, hzlc, true);
 	}
 	
 	@Reference(cardinality = ReferenceCardinality.OPTIONAL, policy = ReferencePolicy.DYNAMIC)
@@ -472,7 +472,7 @@ public class CommandCacheService implements IPlat1Service, ICommandCache {
 	}
 
 	static IL2Cache getIL2Cache() {
-		return (IL2Cache) DSUtils.get(LOGGER, l2c, true);
+		return DSUtils.get(LOGGER, l2c, true);
 	}
 	
 	@Reference(cardinality = ReferenceCardinality.MANDATORY, policy = ReferencePolicy.DYNAMIC)
@@ -485,7 +485,7 @@ public class CommandCacheService implements IPlat1Service, ICommandCache {
 	}
 
 	public static IGatewayTopologyInternal getTopologyService() {
-		return (IGatewayTopologyInternal) DSUtils.get(LOGGER, topology, true);
+		return DSUtils.get(LOGGER, topology, true);
 	}
 	
 }

@@ -1398,7 +1398,7 @@ public class PlatoneSUAPIReqManager extends PlatoneAPIReqManager implements IPla
 			for (String template : templates) {
 				// The cast to E is unchecked. Element types are only as correct as the clazz
 				// argument passed to parseJSON.
-				E tmp = (E) getFrameParser().parseJSON(template, clazz);
+				E tmp = getFrameParser().parseJSON(template, clazz);
 				if (tmp != null) {
 					retVal.add(tmp);
 				} else {

@@ -73,7 +73,7 @@ public class GatewayComm extends RestGatewayComm {
         // Passes two 60000 ms timeouts (60 seconds each) and the custom reader and writer, so that
         // proxy types are parsed by SigFoxMessageReader.
         apiManager =
-                        (ISigFoxAPI) super.loadRestEndPoint(username,
+                        super.loadRestEndPoint(username,
                                                password,
                                                address,
                                                ISigFoxAPI.class,

@@ -94,7 +94,7 @@ public class GatewayComm extends GatewayAPIComm {
 		// An existing manager for the same device is shut down and replaced, so each device has at
 		// most one polling thread in this map.
 		if (snmpManagers.containsKey(alternateId)){
-			((SnmpManager)snmpManagers.get(alternateId)).shutdown();
+			snmpManagers.get(alternateId).shutdown();
 			snmpManagers.remove(alternateId);
 		}
 		SnmpManager snmpManager = get().new SnmpManager(alternateId, configFileName);

@@ -65,7 +65,7 @@ public class GatewayComm extends RestGatewayComm {
         boolean security = ConfigManager.get().isUseHttps();
         // Both timeouts are 60000 ms. The providers list is passed empty, and the trust store path
         // is resolved beneath the total config path.
-        apiManager = (IDataService) super.loadRestEndPoint(username, password, address, IDataService.class, security, 60000L, 60000L, true, providers, trustStoreFile, trustStorePassword);
+        apiManager = super.loadRestEndPoint(username, password, address, IDataService.class, security, 60000L, 60000L, true, providers, trustStoreFile, trustStorePassword);
     }
     
     public static IDataService getApiManager() {

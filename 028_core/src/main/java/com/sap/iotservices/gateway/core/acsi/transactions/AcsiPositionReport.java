@@ -398,7 +398,7 @@ public abstract class AcsiPositionReport extends WSNResponse {
 			} else {
 				//If there is no data model entry then we assume the value is a double
 				Value<Double> doubleVal = new Value<Double>(); 
-				doubleVal.setInnerMeasure((double)coordinates[i]);
+				doubleVal.setInnerMeasure(coordinates[i]);
 				values.add(doubleVal);
 			}
 		}

@@ -195,7 +195,7 @@ public class AcsiWSNbootupRsp extends WSNResponse
 			// 409: conflict on registration
 			if (e.getResponse().getStatus() == 409)
 			{
-				String errorResponse = (String)e.getResponse().readEntity(String.class);
+				String errorResponse = e.getResponse().readEntity(String.class);
 				if (!waitForRegistration)
 				{
 					LOGGER.info("Gateway registration postponed due to {}", errorResponse);

@@ -34,7 +34,7 @@ public class SigFoxCallbackImpl implements ISigFoxCallback {
 	 * Shared pool of 10 threads; batch managers run asynchronously, so callers return before
 	 * measurements are sent.
 	 */
-	protected ExecutorService executor = Executors.newFixedThreadPool(10);
+	protected ExecutorService executor = Executors.newFixedThreadPool(MIN_POOL_SIZE);
 
 	private static final String BATCH_DELIMITER = "%0A";
 

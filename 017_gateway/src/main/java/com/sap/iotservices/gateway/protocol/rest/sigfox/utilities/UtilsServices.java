@@ -77,7 +77,7 @@ public class UtilsServices {
 	public static IGatewayTopologyInternal getTopologyService() {
 		// The stored value is read through DSUtils.get with the flag true on every call, so
 		// callers always see the currently bound instance.
-		return (IGatewayTopologyInternal) DSUtils.get(LOGGER, topology, true);
+		return DSUtils.get(LOGGER, topology, true);
 	}
 
 	private static AtomicReference<IByteConverter> byteConverter = new AtomicReference<>();
@@ -92,7 +92,7 @@ public class UtilsServices {
 	}
 
 	public static IByteConverter getByteConverter() {
-		return (IByteConverter) DSUtils.get(LOGGER, byteConverter, true);
+		return DSUtils.get(LOGGER, byteConverter, true);
 	}
 	
 	private static AtomicReference<IConfigReader> config = new AtomicReference<>();
@@ -111,7 +111,7 @@ public class UtilsServices {
 	}
 
 	public static IConfigReader getConfig() {
-		return (IConfigReader) DSUtils.get(LOGGER, config, true);
+		return DSUtils.get(LOGGER, config, true);
 	}
 	
 	private static AtomicReference<IGenCmdFactory> genCmd = new AtomicReference<>();
@@ -127,7 +127,7 @@ public class UtilsServices {
 	}
 
 	public static IGenCmdFactory getGenCmd() {
-		return (IGenCmdFactory) DSUtils.get(LOGGER, genCmd, true);
+		return DSUtils.get(LOGGER, genCmd, true);
 	}
 	
 	private static AtomicReference<IUtils> utils = new AtomicReference<>();
@@ -142,7 +142,7 @@ public class UtilsServices {
 	}
 
 	public static IUtils getUtils() {
-		return (IUtils) DSUtils.get(LOGGER, utils, true);
+		return DSUtils.get(LOGGER, utils, true);
 	}
 	
 	private static AtomicReference<IDeviceManager> deviceManager = new AtomicReference<>();
@@ -158,7 +158,7 @@ public class UtilsServices {
 	}
 
 	public static IDeviceManager getDeviceManagerService() {
-		return (IDeviceManager) DSUtils.get(LOGGER, deviceManager, true);
+		return DSUtils.get(LOGGER, deviceManager, true);
 	}
 	
 	private static AtomicReference<IPasswordUtils> passwordUtils = new AtomicReference<>();
@@ -173,6 +173,6 @@ public class UtilsServices {
 	}
 
 	public static IPasswordUtils getPasswordUtils() {
-		return (IPasswordUtils) DSUtils.get(LOGGER, passwordUtils, true);
+		return DSUtils.get(LOGGER, passwordUtils, true);
 	}
 }

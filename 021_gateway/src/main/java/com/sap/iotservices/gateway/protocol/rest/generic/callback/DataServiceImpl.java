@@ -375,13 +375,13 @@ public class DataServiceImpl implements IDataService {
             // status records are created for these messages.
             if (key.getResource().equals(ResourceType.REST_url.name())) {
                 // Not body based: the information is encoded into the URL, so the device address is decoded
-                List<Map<PlatOneMap, List<Object>>> tmp = (List<Map<PlatOneMap, List<Object>>>) parser.decode(deviceAddress, "");
+                List<Map<PlatOneMap, List<Object>>> tmp = parser.decode(deviceAddress, "");
                 parsedData.addAll(tmp);
             } else {
                 List<Map<PlatOneMap, List<Object>>> batchedMeasureMessage = null;
                 if (contentType == ContentType.JSON) {
                     String stringContent = (String) content;
-                    batchedMeasureMessage = (List<Map<PlatOneMap, List<Object>>>) parser.decode(stringContent, "");
+                    batchedMeasureMessage = parser.decode(stringContent, "");
                     LOGGER.debug("JSON parser raised no exception.");
                 } else if (contentType == ContentType.PROTOBUF) {
                     byte[] byteContent = (byte[]) content;

@@ -100,7 +100,7 @@ public class WSNVendorFactory extends ProtocolAbstractFactory {
 	// Static accessor for other classes; the result can change whenever the service is rebound or
 	// unbound.
 	public static IParserService getParserService() {
-		return (IParserService) DSUtils.get(LOGGER, parserService, true);
+		return DSUtils.get(LOGGER, parserService, true);
 	}
 
 	private static AtomicReference<IParserUtils> parserUtils = new AtomicReference<IParserUtils>();
@@ -115,7 +115,7 @@ public class WSNVendorFactory extends ProtocolAbstractFactory {
 	}
 
 	public static IParserUtils getParserUtils() {
-		return (IParserUtils) DSUtils.get(LOGGER, parserUtils, true);
+		return DSUtils.get(LOGGER, parserUtils, true);
 	}
 
 	// optional
@@ -133,7 +133,7 @@ public class WSNVendorFactory extends ProtocolAbstractFactory {
 	}
 
 	public static IGatewayTopologyInternal getTopologyService() {
-		return (IGatewayTopologyInternal) DSUtils.get(LOGGER, topology, true);
+		return DSUtils.get(LOGGER, topology, true);
 	}
 
 	// device manager interface
@@ -151,7 +151,7 @@ public class WSNVendorFactory extends ProtocolAbstractFactory {
 	}
 
 	public static IDeviceManagerAsync getDeviceManagerService() {
-		return (IDeviceManagerAsync) DSUtils.get(LOGGER, deviceManager, true);
+		return DSUtils.get(LOGGER, deviceManager, true);
 	}
 
 	// device manager sync interface
@@ -169,7 +169,7 @@ public class WSNVendorFactory extends ProtocolAbstractFactory {
 	}
 
 	public static IDeviceManager getDeviceManagerSyncService() {
-		return (IDeviceManager) DSUtils.get(LOGGER, deviceManagerSync, true);
+		return DSUtils.get(LOGGER, deviceManagerSync, true);
 	}
 
 	// XML frame parser interface
@@ -185,7 +185,7 @@ public class WSNVendorFactory extends ProtocolAbstractFactory {
 	}
 
 	public static IJMSFrameParser getFrameParser() {
-		return (IJMSFrameParser) DSUtils.get(LOGGER, frameParser, true);
+		return DSUtils.get(LOGGER, frameParser, true);
 	}
 
 	// byte converter interface
@@ -201,7 +201,7 @@ public class WSNVendorFactory extends ProtocolAbstractFactory {
 	}
 
 	public static IByteConverter getByteConverter() {
-		return (IByteConverter) DSUtils.get(LOGGER, byteConverter, true);
+		return DSUtils.get(LOGGER, byteConverter, true);
 	}
 	
 
@@ -220,7 +220,7 @@ public class WSNVendorFactory extends ProtocolAbstractFactory {
 	}
 
 	public static ICommandCache getCommandCache() {
-		return (ICommandCache) DSUtils.get(LOGGER, commandCache, true);
+		return DSUtils.get(LOGGER, commandCache, true);
 	}
 
 	// protobuf message parser interface
@@ -236,7 +236,7 @@ public class WSNVendorFactory extends ProtocolAbstractFactory {
 	}
 
 	public static IProtobufDeviceMessageParser getProtobufDeviceMessageParser() {
-		return (IProtobufDeviceMessageParser) DSUtils.get(LOGGER, deviceMessageParser, true);
+		return DSUtils.get(LOGGER, deviceMessageParser, true);
 	}
 
 	// credential utils interface
@@ -252,7 +252,7 @@ public class WSNVendorFactory extends ProtocolAbstractFactory {
 	}
 
 	public static ICredentialUtils getCredentialUtils() {
-		return (ICredentialUtils) DSUtils.get(LOGGER, credentialUtils, true);
+		return DSUtils.get(LOGGER, credentialUtils, true);
 	}
 
 	/********************** LIFE CYCLE *******************************/

@@ -29,7 +29,7 @@ public class SigfoxAuthenticationHandler implements RequestHandler {
 	 * with that response.
 	 */
 	public Response handleRequest(Message message, ClassResourceInfo resourceClass) {
-		AuthorizationPolicy policy = (AuthorizationPolicy) message.get(AuthorizationPolicy.class);
+		AuthorizationPolicy policy = message.get(AuthorizationPolicy.class);
 		if (policy != null) {
 			String username = policy.getUserName();
 			String password = policy.getPassword();
