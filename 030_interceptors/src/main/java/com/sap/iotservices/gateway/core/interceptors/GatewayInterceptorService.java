@@ -241,7 +241,7 @@ public class GatewayInterceptorService implements IGatewayInterceptorService, IG
 	}
 
 	public static IInterceptorManager getInterceptorManager() {
-		return (IInterceptorManager) DSUtils.get(LOGGER, interceptorMngr, false);
+		return DSUtils.get(LOGGER, interceptorMngr, false);
 	}
 
 }

@@ -79,7 +79,7 @@ public class CoapFactory extends ProtocolAbstractFactory {
     }
 
     public static IParserService getParserService() {
-        return (IParserService) DSUtils.get(LOGGER, parserService, true);
+        return DSUtils.get(LOGGER, parserService, true);
     }
 
     private static AtomicReference<IParserUtils> parserUtils = new AtomicReference<>();
@@ -94,7 +94,7 @@ public class CoapFactory extends ProtocolAbstractFactory {
     }
 
     public static IParserUtils getParserUtils() {
-        return (IParserUtils) DSUtils.get(LOGGER, parserUtils, true);
+        return DSUtils.get(LOGGER, parserUtils, true);
     }
 
     private static AtomicReference<IJMSFrameParser> frameParser = new AtomicReference<>();
@@ -109,7 +109,7 @@ public class CoapFactory extends ProtocolAbstractFactory {
     }
 
     public static IJMSFrameParser getFrameParser() {
-        return (IJMSFrameParser) DSUtils.get(LOGGER, frameParser, true);
+        return DSUtils.get(LOGGER, frameParser, true);
     }
 
     private static AtomicReference<IGatewayTopologyInternal> topology = new AtomicReference<>();
@@ -126,7 +126,7 @@ public class CoapFactory extends ProtocolAbstractFactory {
     }
 
     public static IGatewayTopologyInternal getTopologyService() {
-        return (IGatewayTopologyInternal) DSUtils.get(LOGGER, topology, true);
+        return DSUtils.get(LOGGER, topology, true);
     }
 
     private static AtomicReference<IDeviceManager> deviceManager = new AtomicReference<>();
@@ -143,7 +143,7 @@ public class CoapFactory extends ProtocolAbstractFactory {
     }
 
     public static IDeviceManager getDeviceManagerService() {
-        return (IDeviceManager) DSUtils.get(LOGGER, deviceManager, true);
+        return DSUtils.get(LOGGER, deviceManager, true);
     }
 
 }

@@ -72,19 +72,19 @@ public class FileFactory extends ProtocolAbstractFactory {
 	// Optional and dynamic: the device manager may bind or unbind at any time, so the static
 	// reference can change between two calls.
 	@Reference(cardinality = ReferenceCardinality.OPTIONAL, policy = ReferencePolicy.DYNAMIC)
-	void setDeviceManagerService(IDeviceManager inUseInitializationService) {
+	void setDeviceManagerService(IDeviceManager service) {
 		// Stored in a static AtomicReference so that static getters such as the one used by
 		// FileMessage can reach the service without an instance.
-		DSUtils.setRef(LOGGER, deviceManager, inUseInitializationService, IDeviceManager.class, this.getClass());
+		DSUtils.setRef(LOGGER, deviceManager, service, IDeviceManager.class, this.getClass());
 	}
 	// Clears the reference for this instance when the service goes away.
-	void unsetDeviceManagerService(IDeviceManager inUseInitializationService) {
-		DSUtils.removeRef(LOGGER, deviceManager, inUseInitializationService, IDeviceManager.class, this.getClass());
+	void unsetDeviceManagerService(IDeviceManager service) {
+		DSUtils.removeRef(LOGGER, deviceManager, service, IDeviceManager.class, this.getClass());
 	}
 	public static IDeviceManager getDeviceManagerService() {
 		// Callers use the result without a null check, so this service must be bound before files
 		// are handled.
-		return (IDeviceManager) DSUtils.get(LOGGER, deviceManager, true);
+		return DSUtils.get(LOGGER, deviceManager, true);
 	}
 
 
@@ -103,7 +103,7 @@ public class FileFactory extends ProtocolAbstractFactory {
 		DSUtils.removeRef(LOGGER, topology, topologyManager, IGatewayTopologyInternal.class, this.getClass());
 	}
 	public static IGatewayTopologyInternal getTopologyService() {
-		return (IGatewayTopologyInternal) DSUtils.get(LOGGER, topology, true);
+		return DSUtils.get(LOGGER, topology, true);
 	}
 
 
@@ -124,7 +124,7 @@ public class FileFactory extends ProtocolAbstractFactory {
 	// initializeDiscoveryManager catches exceptions thrown while this service is missing; visit
 	// does not.
 	public static IParserService getParserService() {
-		return (IParserService) DSUtils.get(LOGGER, parserService, true);
+		return DSUtils.get(LOGGER, parserService, true);
 	}
 
 	/* ---------------------------------------------------------------------- */
@@ -141,7 +141,7 @@ public class FileFactory extends ProtocolAbstractFactory {
 		DSUtils.removeRef(LOGGER, parserUtils, utils, IParserUtils.class, this.getClass());
 	}
 	public static IParserUtils getParserUtils() {
-		return (IParserUtils) DSUtils.get(LOGGER, parserUtils, true);
+		return DSUtils.get(LOGGER, parserUtils, true);
 	}
 
 	
@@ -159,7 +159,7 @@ public class FileFactory extends ProtocolAbstractFactory {
 		DSUtils.removeRef(LOGGER, frameParser, parser, IJMSFrameParser.class, this.getClass());
 	}
 	public static IJMSFrameParser getFrameParser() {
-		return (IJMSFrameParser) DSUtils.get(LOGGER, frameParser, true);
+		return DSUtils.get(LOGGER, frameParser, true);
 	}
 	
 	
@@ -177,7 +177,7 @@ public class FileFactory extends ProtocolAbstractFactory {
 		DSUtils.removeRef(LOGGER, byteConverter, byteConv, IByteConverter.class, this.getClass());
 	}
 	public static IByteConverter getByteConverter() {
-		return (IByteConverter) DSUtils.get(LOGGER, byteConverter, true);
+		return DSUtils.get(LOGGER, byteConverter, true);
 	}
 	
 	/* ---------------------------------------------------------------------- */
@@ -196,7 +196,7 @@ public class FileFactory extends ProtocolAbstractFactory {
 	}
 	// Returns whichever response manager was stored last.
 	public static IResponseManager getResponseManager() {
-		return (IResponseManager) DSUtils.get(LOGGER, responseManager, true);
+		return DSUtils.get(LOGGER, responseManager, true);
 	}
 
 }

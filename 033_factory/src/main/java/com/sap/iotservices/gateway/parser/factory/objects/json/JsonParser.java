@@ -153,7 +153,7 @@ public class JsonParser extends PlatOneParser implements IPlatOneParser<JsonNode
 		ArrayNode array = this.jsonMapper.createArrayNode();
 		for (Object value : values) {
 			Object encoded = (encoder != null && value != null) ? encoder.encode(value, bean) : value;
-			array.add((JsonNode) this.jsonMapper.valueToTree(encoded));
+			array.add(this.jsonMapper.valueToTree(encoded));
 		}
 		return array.size() == 1 ? array.get(0) : array;
 	}
