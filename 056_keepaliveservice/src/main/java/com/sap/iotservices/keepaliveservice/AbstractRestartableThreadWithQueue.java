@@ -167,8 +167,7 @@ public abstract class AbstractRestartableThreadWithQueue<E> extends AbstractRest
 	public QueueSnapshot[] getQueueStats() {
 		// Capacity is reported as free slots plus items held, which for an unbounded queue is
 		// Integer.MAX_VALUE.
-		QueueSnapshot[] qsa = new QueueSnapshot[] { new QueueSnapshot("queue", queue.remainingCapacity() + queue.size(), queue.size()) };
-		return qsa;
+		return new QueueSnapshot[] { new QueueSnapshot("queue", queue.remainingCapacity() + queue.size(), queue.size()) };
 	}
 
 	@Override

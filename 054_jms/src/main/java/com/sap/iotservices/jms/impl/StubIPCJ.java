@@ -896,8 +896,7 @@ public class StubIPCJ extends Observable implements Observer, SIPCInterface
 
 	protected Producer findProducer(String destination) {
         synchronized (this.producers) {
-            Producer p = this.producers.get(destination);
-            return p;
+            return this.producers.get(destination);
         }
     }
 

@@ -105,7 +105,7 @@ public class OSGIUtils implements IPlat1Service, IOSGIUtils {
 
 	@Override
 	public List<Class<?>> getClassesOfPackage(Bundle b, String packageName) {
-		BundleWiring wiring = (BundleWiring) b.adapt(BundleWiring.class);
+		BundleWiring wiring = b.adapt(BundleWiring.class);
 		// Only entries local to this bundle's own class space are listed, not imports or fragments
 		// of other bundles, and subfolders are not searched.
 		Collection<String> classNames = wiring.listResources(packageName.replace('.', '/'), null, BundleWiring.LISTRESOURCES_LOCAL);

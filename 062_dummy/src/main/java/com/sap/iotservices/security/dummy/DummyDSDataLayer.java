@@ -179,7 +179,7 @@ public class DummyDSDataLayer extends Observable	 implements IDSDataLayer, IPlat
     }
 
     public static IUtils getUtils() {
-        return (IUtils) DSUtils.get(LOGGER, utils, true);
+        return DSUtils.get(LOGGER, utils, true);
     }
 
     @Reference(
@@ -195,7 +195,7 @@ public class DummyDSDataLayer extends Observable	 implements IDSDataLayer, IPlat
     }
 
     static KeyStoreUtils getKeyStoreUtils() {
-        return (KeyStoreUtils) DSUtils.get(LOGGER, keyStoreUtils, true);
+        return DSUtils.get(LOGGER, keyStoreUtils, true);
     }
 
     @Override

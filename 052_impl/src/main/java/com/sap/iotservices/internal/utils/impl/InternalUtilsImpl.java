@@ -313,6 +313,6 @@ public class InternalUtilsImpl implements InternalUtils, IPlat1Service {
     }
 
     static IUtils getUtils() {
-        return (IUtils) DSUtils.get(LOGGER, utils, true);
+        return DSUtils.get(LOGGER, utils, true);
     }
 }

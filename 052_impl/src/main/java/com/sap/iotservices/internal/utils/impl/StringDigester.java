@@ -101,6 +101,6 @@ public class StringDigester implements IStringDigester, IPlat1Service {
     }
 
     static IUtils getUtils() {
-        return (IUtils) DSUtils.get(LOGGER, utils, true);
+        return DSUtils.get(LOGGER, utils, true);
     }
 }

@@ -44,14 +44,13 @@ public class DateBodyReader implements MessageBodyReader<Object> {
 		if (mediaType != null && mediaType.getParameters() != null && mediaType.getParameters().get("charset") != null) {
 			// The charset media-type parameter is passed on when present; otherwise null is handed
 			// to streamToString.
-			charset = (String) mediaType.getParameters().get("charset");
+			charset = mediaType.getParameters().get("charset");
 		}
 		String dateStr = StreamUtils.streamToString(entityStream, charset);
 		try{
 			// First try: a JSON value Jackson can bind to Date, such as a quoted ISO string or a
 			// number of epoch milliseconds.
-			final Date deserialized = jsonMapper.readValue(JsonSanitizer.sanitize(dateStr), Date.class);
-			return deserialized;
+			return jsonMapper.readValue(JsonSanitizer.sanitize(dateStr), Date.class);
 		}catch(Exception e1) {
 			try{
 				// Second try: a bare epoch-milliseconds number, e.g. "0" gives the epoch start.

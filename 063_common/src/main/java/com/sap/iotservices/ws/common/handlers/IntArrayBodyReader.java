@@ -41,7 +41,7 @@ public class IntArrayBodyReader implements MessageBodyReader<Object> {
 			throws IOException, WebApplicationException {
 		String charset = null;
 		if (mediaType != null && mediaType.getParameters() != null && mediaType.getParameters().get("charset") != null) {
-			charset = (String) mediaType.getParameters().get("charset");
+			charset = mediaType.getParameters().get("charset");
 		}
 		String toSplit = StreamUtils.streamToString(entityStream, charset);
 		int[] splitted = null;

@@ -39,7 +39,7 @@ public class StringArrayBodyReader implements MessageBodyReader<Object> {
 			throws IOException, WebApplicationException {
 		String charset = null;
 		if (mediaType != null && mediaType.getParameters() != null && mediaType.getParameters().get("charset") != null) {
-			charset = (String) mediaType.getParameters().get("charset");
+			charset = mediaType.getParameters().get("charset");
 		}
 		// The whole body is read into one string, decoded with the charset parameter when given.
 		String toSplit = StreamUtils.streamToString(entityStream, charset);
