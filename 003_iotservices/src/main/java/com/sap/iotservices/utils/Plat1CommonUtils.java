@@ -286,4 +286,25 @@ public class Plat1CommonUtils {
 			}
 		}
 	}
+
+	/**
+	 * Applies the escapes that Properties.load undoes, so a key or value written as
+	 * "key=value" reads back as written.
+	 */
+	public static String escapeProperty(String s, boolean isKey) {
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < s.length(); i++) {
+			char c = s.charAt(i);
+			switch (c) {
+				case '\\': case '=': case ':': case '#': case '!': sb.append('\\').append(c); break;
+				case '\n': sb.append("\\n"); break;
+				case '\r': sb.append("\\r"); break;
+				case '\t': sb.append("\\t"); break;
+				case '\f': sb.append("\\f"); break;
+				case ' ': if (isKey || i == 0) { sb.append('\\'); } sb.append(c); break;
+				default: sb.append(c);
+			}
+		}
+		return sb.toString();
+	}
 }

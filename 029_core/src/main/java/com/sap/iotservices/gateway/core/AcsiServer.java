@@ -499,31 +499,13 @@ public class AcsiServer implements Runnable, IRestartable {
 	 */
 	public static String createGatewayProp(String key, String value) {
 		StringBuilder propertyMapStr = new StringBuilder();
-		propertyMapStr.append(escapeProp(key, true));
+		propertyMapStr.append(Plat1CommonUtils.escapeProperty(key, true));
 		propertyMapStr.append('=');
-		propertyMapStr.append(escapeProp(value, false));
+		propertyMapStr.append(Plat1CommonUtils.escapeProperty(value, false));
 		// Each property ends with a line feed, so several results can be joined into one property
 		// text.
 		propertyMapStr.append(LINE_FEED);
 		return propertyMapStr.toString();
-	}
-
-	// Applies the escapes that Properties.load undoes, so the text reads back as written.
-	private static String escapeProp(String s, boolean isKey) {
-		StringBuilder sb = new StringBuilder();
-		for (int i = 0; i < s.length(); i++) {
-			char c = s.charAt(i);
-			switch (c) {
-				case '\\': case '=': case ':': case '#': case '!': sb.append('\\').append(c); break;
-				case '\n': sb.append("\\n"); break;
-				case '\r': sb.append("\\r"); break;
-				case '\t': sb.append("\\t"); break;
-				case '\f': sb.append("\\f"); break;
-				case ' ': if (isKey || i == 0) { sb.append('\\'); } sb.append(c); break;
-				default: sb.append(c);
-			}
-		}
-		return sb.toString();
 	}
 	
 	/**

@@ -7,6 +7,7 @@ import com.sap.iotservices.system.IUtils;
 import com.sap.iotservices.utils.DSUtils;
 import com.sap.iotservices.utils.FilePathUtils;
 import com.sap.iotservices.utils.IPlat1Service;
+import com.sap.iotservices.utils.Plat1CommonUtils;
 import com.sap.iotservices.xsd.config.GatewayBundleDocument;
 
 import java.io.ByteArrayInputStream;
@@ -143,29 +144,12 @@ public class GatewayPropertiesService implements IGatewayProperties, IPlat1Servi
     // Properties escaping applied.
     private String createGatewayProp(String key, String value) {
         StringBuilder propertyMapStr = new StringBuilder();
-        propertyMapStr.append(escapeProp(key, true));
+        propertyMapStr.append(Plat1CommonUtils.escapeProperty(key, true));
         propertyMapStr.append('=');
-        propertyMapStr.append(escapeProp(value, false));
+        propertyMapStr.append(Plat1CommonUtils.escapeProperty(value, false));
         propertyMapStr.append(LINE_FEED);
         return propertyMapStr.toString();
     }	
-
-    private static String escapeProp(String s, boolean isKey) {
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < s.length(); i++) {
-            char c = s.charAt(i);
-            switch (c) {
-                case '\\': case '=': case ':': case '#': case '!': sb.append('\\').append(c); break;
-                case '\n': sb.append("\\n"); break;
-                case '\r': sb.append("\\r"); break;
-                case '\t': sb.append("\\t"); break;
-                case '\f': sb.append("\\f"); break;
-                case ' ': if (isKey || i == 0) { sb.append('\\'); } sb.append(c); break;
-                default: sb.append(c);
-            }
-        }
-        return sb.toString();
-    }
 
     private static GatewayBundleDocument.GatewayBundle getGatewayConfig() {
         return getConfig().getGatewayBundle(FilePathUtils.DORY_VER);
