@@ -26,14 +26,7 @@ public class NodeIdentifierTest {
 		NodeIdentifier noMac = new NodeIdentifier(new NwkAddress("10.0.0.8"), 5);
 
 		for (NodeIdentifier n : new NodeIdentifier[] { full, noMac }) {
-			ByteArrayOutputStream bos = new ByteArrayOutputStream();
-			try (ObjectOutputStream out = new ObjectOutputStream(bos)) {
-				out.writeObject(n);
-			}
-			NodeIdentifier back;
-			try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bos.toByteArray()))) {
-				back = (NodeIdentifier) in.readObject();
-			}
+			NodeIdentifier back = roundTrip(n);
 			assertEquals(n, back);
 			assertEquals(n.getNetworkId(), back.getNetworkId());
 			assertEquals(n.isMacDefined(), back.isMacDefined());
@@ -45,16 +38,19 @@ public class NodeIdentifierTest {
 	@Test
 	public void externalizedFormKeepsPartsAfterAnAddressWithoutText() throws Exception {
 		NodeIdentifier n = new NodeIdentifier(new MacAddress((String) null), null, new Tsap("3"), 42);
+		NodeIdentifier back = roundTrip(n);
+		assertEquals("3", back.getTSAP().getAddr());
+		assertEquals(42, back.getNetworkId());
+	}
+
+	private static NodeIdentifier roundTrip(NodeIdentifier n) throws Exception {
 		ByteArrayOutputStream bos = new ByteArrayOutputStream();
 		try (ObjectOutputStream out = new ObjectOutputStream(bos)) {
 			out.writeObject(n);
 		}
-		NodeIdentifier back;
 		try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bos.toByteArray()))) {
-			back = (NodeIdentifier) in.readObject();
+			return (NodeIdentifier) in.readObject();
 		}
-		assertEquals("3", back.getTSAP().getAddr());
-		assertEquals(42, back.getNetworkId());
 	}
 
 	@Test

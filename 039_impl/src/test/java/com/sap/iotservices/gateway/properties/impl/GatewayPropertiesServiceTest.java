@@ -9,6 +9,7 @@ import com.sap.iotservices.utils.FilePathUtils;
 import com.sap.iotservices.utils.impl.UtilsImpl;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
@@ -32,11 +33,17 @@ public class GatewayPropertiesServiceTest {
 		return service;
 	}
 
-	@Test
-	public void propertyMapIsReadAndSavedToConfigXml() throws Exception {
-		File configFile = new File("target/properties-test/config.xml");
+	/** A copy of the launch's config.xml in the given folder, for a test to change. */
+	private static File launchConfigCopy(String folder) throws IOException {
+		File configFile = new File(folder, "config.xml");
 		configFile.getParentFile().mkdirs();
 		Files.copy(Paths.get("../launch/runtime/config/config.xml"), configFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		return configFile;
+	}
+
+	@Test
+	public void propertyMapIsReadAndSavedToConfigXml() throws Exception {
+		File configFile = launchConfigCopy("target/properties-test");
 
 		ConfigReader reader = configReader(configFile);
 		GatewayPropertiesService service = activate(reader);
@@ -65,9 +72,7 @@ public class GatewayPropertiesServiceTest {
 
 	@Test
 	public void windowsPathIsReadBackAsSaved() throws Exception {
-		File configFile = new File("target/properties-path-test/config.xml");
-		configFile.getParentFile().mkdirs();
-		Files.copy(Paths.get("../launch/runtime/config/config.xml"), configFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		File configFile = launchConfigCopy("target/properties-path-test");
 
 		ConfigReader reader = configReader(configFile);
 		GatewayPropertiesService service = activate(reader);
