@@ -152,8 +152,7 @@ public interface ISensorTypes extends IApi {
       @ApiParam(value = "Specification of the capability that will be created.", required = true) @WebParam(name = "capability") SensorTypeCapability capability);
 
 
-  // The path template contains {capabilityId}, but the method receives the capability only through
-  // its request body. This means the id in the URL is not passed in as a parameter. The 409 covers
+  // The capability id comes from the path, the new details from the request body. The 409 covers
   // a capability still used by sensor types. Changing the type of a capability whose sensor type
   // is already attached to a sensor is not supported.
   @CxfWSAuthorization(group = PlatUserLevel.ADMIN, roles = { authRoles.all }) // admin
@@ -169,6 +168,8 @@ public interface ISensorTypes extends IApi {
                   @ApiResponse(code = 404, message = "Capability with specified id does not exist.", response = com.sap.iotservices.api.models.Response.class) })
   public Response updateSensorTypeCapability(
       @ApiParam(value = "Unique identifier of a sensorType.", required = true) @WebParam(name = "sensorTypeId") @PathParam("sensorTypeId") String sensorTypeId,
+
+      @ApiParam(value = "Unique identifier of a capability.", required = true) @WebParam(name = "capabilityId") @PathParam("capabilityId") String capabilityId,
 
       @ApiParam(value = "Specification of the capability that will be updated.", required = true) @WebParam(name = "capability") SensorTypeCapability capability);
 

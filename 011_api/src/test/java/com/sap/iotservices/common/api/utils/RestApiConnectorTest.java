@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import com.sap.iotservices.api.models.Device;
+import com.sap.iotservices.api.models.SensorTypeCapability;
 import com.sap.iotservices.configuration.impl.ConfigReader;
 import com.sap.iotservices.utils.impl.CredentialUtilsImpl;
 import com.sap.iotservices.utils.impl.ResourceHandlerImpl;
@@ -99,6 +100,12 @@ public class RestApiConnectorTest {
 	public void wrongPasswordIsRefusedByTheCore() throws Exception {
 		Response response = connector("wrong").getIDevices().readDevice("1");
 		assertEquals(Response.Status.UNAUTHORIZED.getStatusCode(), response.getStatus());
+	}
+
+	@Test
+	public void capabilityUpdateIsSentToTheCapabilityInItsUrl() throws Exception {
+		Response response = connector(USER_PASSWORD).getISensorTypes().updateSensorTypeCapability("st-1", "cap-1", new SensorTypeCapability());
+		assertEquals(Response.Status.NOT_FOUND.getStatusCode(), response.getStatus());
 	}
 
 	/**
