@@ -213,7 +213,8 @@ public class InternalUtilsImpl implements InternalUtils, IPlat1Service {
             throws REBadArgumentsException {
         StringBuilder strBuilder = new StringBuilder();
         if (order != null && !Plat1CommonUtils.isNullOrEmpty(order.getOrderBy())) {
-            if (dangerousForSQLInjection(order.getOrderBy())) {
+            // ORDER BY cannot take a parameter, so only a plain column name is let into the statement
+            if (dangerousForSQLInjection(order.getOrderBy()) || !order.getOrderBy().matches("[A-Za-z0-9_.]+")) {
                 throw new REBadArgumentsException("Security check: ordering is NOT allowed!");
             }
             if (addOrderStr) {

@@ -55,11 +55,13 @@ public class InternalUtilsImplTest {
 		assertRefused(Collections.singletonList(new APIFilter("name", "x'; drop table devices")));
 		assertRefused(Collections.singletonList(new APIFilter("name; delete from devices", "x")));
 		assertRefused(Collections.singletonList(new APIFilter(new APIFilterSQLStatement("1=1 or id in (select id from t)"))));
-		try {
-			sql.makeOrderBYStringOfSqlTemplate(new APIOrderBy("name; truncate devices", true));
-			fail("order by accepted");
-		} catch (REBadArgumentsException e) {
-			// refused
+		for (String orderBy : new String[] { "name; truncate devices", "length(name)" }) {
+			try {
+				sql.makeOrderBYStringOfSqlTemplate(new APIOrderBy(orderBy, true));
+				fail("order by accepted: " + orderBy);
+			} catch (REBadArgumentsException e) {
+				// refused
+			}
 		}
 	}
 
