@@ -197,14 +197,9 @@ public class NodeIdentifier extends GenericAddress implements IGenericAddress, E
 
     @Override
     public int hashCode() {
-        // Prefers the network address, then the MAC. Two nodes equal through the MAC alone but
-        // with only one having a network address get different hashes.
-        if (isNsapDefined()) {
-            return getNWKaddress().hashCode();
-        }
-        if (isMacDefined()) {
-            return getMACaddress().hashCode();
-        }
+        // equals compares a part only when both sides define it, so an identifier with just a MAC
+        // equals one with just a network address; no part can enter the hash without splitting
+        // such equal identifiers.
         return 0;
     }
 

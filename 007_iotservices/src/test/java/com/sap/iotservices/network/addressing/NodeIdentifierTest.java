@@ -70,4 +70,12 @@ public class NodeIdentifierTest {
 		assertFalse(new MacAddress("x1").equals("x1"));
 		assertFalse(new NodeIdentifier(new MacAddress("x1"), null, 1).equals(new NodeIdentifier(new MacAddress("x2"), null, 1)));
 	}
+
+	@Test
+	public void equalIdentifiersHashAlike() {
+		NodeIdentifier withNwk = new NodeIdentifier(new MacAddress("x1"), new NwkAddress("10.0.0.7"), 1);
+		NodeIdentifier macOnly = new NodeIdentifier(new MacAddress("x1"), null, 1);
+		assertEquals(withNwk, macOnly);
+		assertEquals(withNwk.hashCode(), macOnly.hashCode());
+	}
 }
