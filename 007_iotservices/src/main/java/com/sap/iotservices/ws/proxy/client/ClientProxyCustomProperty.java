@@ -159,9 +159,6 @@ public class ClientProxyCustomProperty extends ClientGenericProxy implements IPr
       result = 31 * result + getAppGardenID();
     }
     
-    // Also mixes in the document's own hash, which equals never compares.
-    result = 31 * result + (xmlObjDoc != null ? xmlObjDoc.hashCode() : 0);
-    
     return result;
   }
   
