@@ -1,5 +1,6 @@
 package com.sap.iotservices.ws.proxy.client;
 
+import com.sap.iotservices.exceptions.REBadArgumentsException;
 import com.sap.iotservices.utils.Plat1CommonUtils;
 import com.sap.iotservices.ws.proxy.IProxyCluster;
 import com.sap.iotservices.xsd.ws.proxy.ClusterDocument;
@@ -72,8 +73,14 @@ public class ClientProxyCluster extends ClientGenericProxy implements IProxyClus
             LOGGER.debug("The object was NOT in json format...try to de-serialize it as a xml string.", e);
             // From swagger json notation to xml schema
             String cleanedString = fromSwaggerJSONtoXMLString(xmlStr, "prox:Cluster");
-            // The given String was an XML
-            this.setXmlStr(cleanedString);
+            // The given String was an XML; a string that is neither valid JSON nor valid XML
+            // surfaces as REBadArgumentsException.
+            try {
+                this.xmlObjDoc = ClusterDocument.Factory.parse(cleanedString);
+            } catch (XmlException e1) {
+                throw new REBadArgumentsException(e1);
+            }
+            this.xmlObj = this.xmlObjDoc.getCluster();
         }
     }
 
@@ -157,8 +164,8 @@ public class ClientProxyCluster extends ClientGenericProxy implements IProxyClus
     @Override
     public int hashCode() {
         int result = super.hashCode();
-        // xmlObj can be null after the null-document constructor or a failed string parse; the
-        // field hashes are skipped then and only the superclass hash remains.
+        // xmlObj can be null after the null-document constructor; the field hashes are skipped
+        // then and only the superclass hash remains.
         if (this.xmlObj != null) {
             result = 31 * result + this.getId();
             result = 31 * result + this.getClusterLevel();

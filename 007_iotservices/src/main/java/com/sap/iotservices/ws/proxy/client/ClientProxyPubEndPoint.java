@@ -1,5 +1,6 @@
 package com.sap.iotservices.ws.proxy.client;
 
+import com.sap.iotservices.exceptions.REBadArgumentsException;
 import com.sap.iotservices.utils.Plat1CommonUtils;
 import com.sap.iotservices.ws.JettyServiceNames;
 import com.sap.iotservices.ws.proxy.IProxyPubEndPoint;
@@ -91,9 +92,14 @@ public class ClientProxyPubEndPoint extends ClientGenericProxy implements IProxy
             String cleanedString =
                 ClientGenericProxy.fromSwaggerJSONtoXMLString(xmlString, "p:publishedEndPoint");
 
-            // If this XML parse also fails, setXmlStr only logs the error, and xmlObj stays as
-            // fromJSONString last left it (possibly a partly filled document).
-            this.setXmlStr(cleanedString);
+            // A string that is neither valid JSON nor valid XML surfaces as
+            // REBadArgumentsException.
+            try {
+                xmlObjDoc = PublishedEndPointDocument.Factory.parse(cleanedString);
+            } catch (XmlException e1) {
+                throw new REBadArgumentsException(e1);
+            }
+            xmlObj = xmlObjDoc.getPublishedEndPoint();
         }
     }
 
