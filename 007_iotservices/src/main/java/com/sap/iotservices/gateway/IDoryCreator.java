@@ -53,11 +53,7 @@ public interface IDoryCreator {
 	static final String PACKAGE_NEWPROT = PROTOCOL_PLACEHOLDER.toLowerCase();
 	
 	static final String PACKAGE_MYVENDOR = "myvendor";
-	/**
-	 * The literal holds a non-ASCII character, so the source file must be compiled with a matching
-	 * encoding.
-	 */
-	static final String PACKAGE_HAL = "com.sap.iotservices.gateway.vendor.halß" + "." + PACKAGE_MYVENDOR;
+	static final String PACKAGE_HAL = "com.sap.iotservices.gateway.vendor.hal" + "." + PACKAGE_MYVENDOR;
 	
 
     static final String PACKAGE_ROOT = "com.sap.iotservices.gateway.protocol." + PACKAGE_NEWPROT;

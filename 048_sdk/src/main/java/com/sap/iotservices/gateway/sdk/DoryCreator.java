@@ -521,7 +521,7 @@ public class DoryCreator implements IDoryCreator, IPlat1Service {
     return reverseEngPackageCode(root, preparePackage(PACKAGE_ACSIIMPL))
         && reverseEngPackageCode(root, preparePackage(PACKAGE_ACSIIMPL_REQ))
         && reverseEngPackageCode(root, preparePackage(PACKAGE_ACSIIMPL_RESP))
-        && reverseEngPackageCode(root, preparePackage("com.sap.iotservices.gateway.vendor.hal\u00df.myvendor"))
+        && reverseEngPackageCode(root, preparePackage(PACKAGE_HAL))
         && reverseEngPackageCode(root, preparePackage(PACKAGE_PDANSWERS))
         && reverseEngPackageCode(root, preparePackage(PACKAGE_PDCALLS))
         && reverseEngPackageCode(root, preparePackage(PACKAGE_VENDOR_FACT))
@@ -3638,7 +3638,7 @@ public class DoryCreator implements IDoryCreator, IPlat1Service {
         if (!(createFolder(folderRootForSrc, PACKAGE_ACSIIMPL)
                 && createFolder(folderRootForSrc, PACKAGE_ACSIIMPL_REQ)
                 && createFolder(folderRootForSrc, PACKAGE_ACSIIMPL_RESP)
-                && createFolder(folderRootForSrc, "com.sap.iotservices.gateway.vendor.hal\u00df.myvendor")
+                && createFolder(folderRootForSrc, PACKAGE_HAL)
                 && createFolder(folderRootForSrc, PACKAGE_PDANSWERS)
                 && createFolder(folderRootForSrc, PACKAGE_PDCALLS)
                 && createFolder(folderRootForSrc, PACKAGE_VENDOR_FACT)
@@ -3892,7 +3892,7 @@ public class DoryCreator implements IDoryCreator, IPlat1Service {
             }
             gCommsubscribeCode.setClassName("GatewayComm");
             gCommsubscribeCode.setMethod("void subscribeInterests()");
-            gCommsubscribeCode.setPackage(preparePackage("com.sap.iotservices.gateway.vendor.hal\u00df.myvendor"));
+            gCommsubscribeCode.setPackage(preparePackage(PACKAGE_HAL));
             gCommsubscribeCode.setStringValue(jmsSubscribeInterestCode);
         }
 
@@ -3907,7 +3907,7 @@ public class DoryCreator implements IDoryCreator, IPlat1Service {
             }
             gCommWriteCode.setClassName("GatewayComm");
             gCommWriteCode.setMethod("void write(byte[] buffer, PDCall call)");
-            gCommWriteCode.setPackage(preparePackage("com.sap.iotservices.gateway.vendor.hal\u00df.myvendor"));
+            gCommWriteCode.setPackage(preparePackage(PACKAGE_HAL));
             gCommWriteCode.setStringValue(jmsWriteCode);
         }
         return checkChanges();

@@ -49,6 +49,8 @@ public class DoryCreatorCodeGenerationTest {
 		assertTrue(read(new File(src, "modem/pdcalls/ModemCall.java")).contains("return doryCreat.formatPDCallContent(tokens, availInfo);"));
 		assertTrue(read(new File(src, "modem/acsiimpl/wsnreq/ModemDataRqst.java")).contains("ModemCall req0 = new ModemCall(node);"));
 		assertTrue(read(new File(src, "modem/CustomDiscoveryManager.java")).contains("peculiarObjIDs.add(\"coordObj\");"));
+		// the core loads the vendor's GatewayComm from com.sap.iotservices.gateway.vendor.hal.<vendor>
+		assertTrue(read(new File(src, "../vendor/hal/myvendor/GatewayComm.java")).contains("send(buffer);"));
 		String config = read(new File(workspace, "config/config_dory_modem.xml"));
 		assertTrue(config.contains("gatewayver=\"Modem\""));
 		assertTrue(config.contains("uri=\"nio://127.0.0.1:61617?transport.soTimeout=60000\""));

@@ -1,4 +1,4 @@
-package com.sap.iotservices.gateway.vendor.halß.myvendor;
+package com.sap.iotservices.gateway.vendor.hal.myvendor;
 
 import com.sap.iotservices.gateway.core.acsi.PDCall;
 
