@@ -332,19 +332,19 @@ public class ObjectId implements Externalizable {
         // restores them correctly only when all present arrays have that length; writeExternal
         // writes each array at its own length.
         this.lowThresholdDefined = ValueMeaning.convert(in.readByte());
-        if (this.lowThresholdDefined != ValueMeaning.NOT_DEF) {
+        if (this.lowThresholdDefined != ValueMeaning.NOT_DEF && in.readBoolean()) {
             lowthreshold = new byte[measureSize];
             in.read(lowthreshold);
         }
  
         this.highThresholdDefined = ValueMeaning.convert(in.readByte());
-        if (this.highThresholdDefined != ValueMeaning.NOT_DEF) {
+        if (this.highThresholdDefined != ValueMeaning.NOT_DEF && in.readBoolean()) {
             highthreshold = new byte[measureSize];
             in.read(highthreshold);
         }
  
         this.minDeltaDefined = ValueMeaning.convert(in.readByte());
-        if (this.minDeltaDefined != ValueMeaning.NOT_DEF) {
+        if (this.minDeltaDefined != ValueMeaning.NOT_DEF && in.readBoolean()) {
             minDelta = new byte[measureSize];
             in.read(minDelta);
         }
@@ -354,8 +354,9 @@ public class ObjectId implements Externalizable {
     public void writeExternal(ObjectOutput out) throws IOException {
         
         // Field order here must match readExternal exactly: low, high, active, measureSize,
-        // enabled, then per value a meaning byte followed by the bytes when the meaning is not
-        // NOT_DEF. Unboxing throws NullPointerException if low or high is null.
+        // enabled, then per value a meaning byte followed, when the meaning is not NOT_DEF, by
+        // whether the array is there and its bytes. Unboxing throws NullPointerException if low
+        // or high is null.
         out.writeInt(low);
         out.writeInt(high);
         out.writeBoolean(active);
@@ -363,14 +364,13 @@ public class ObjectId implements Externalizable {
         out.writeBoolean(enabled);
         
         out.writeByte(lowThresholdDefined.getCode());
-        // A RESET meaning also writes the array, so a value set with reset must still hold bytes
-        // or out.write fails on null.
-        if (lowThresholdDefined != ValueMeaning.NOT_DEF) { out.write(lowthreshold); }
+        // A value set with reset may have no array.
+        if (lowThresholdDefined != ValueMeaning.NOT_DEF) { out.writeBoolean(lowthreshold != null); if (lowthreshold != null) { out.write(lowthreshold); } }
         
         out.writeByte(highThresholdDefined.getCode());
-        if (highThresholdDefined != ValueMeaning.NOT_DEF) { out.write(highthreshold); }
+        if (highThresholdDefined != ValueMeaning.NOT_DEF) { out.writeBoolean(highthreshold != null); if (highthreshold != null) { out.write(highthreshold); } }
         
         out.writeByte(minDeltaDefined.getCode());
-        if (minDeltaDefined != ValueMeaning.NOT_DEF) { out.write(minDelta); }
+        if (minDeltaDefined != ValueMeaning.NOT_DEF) { out.writeBoolean(minDelta != null); if (minDelta != null) { out.write(minDelta); } }
     }
 }
