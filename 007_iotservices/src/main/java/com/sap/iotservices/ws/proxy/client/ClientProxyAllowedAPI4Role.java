@@ -182,9 +182,11 @@ public class ClientProxyAllowedAPI4Role extends ClientGenericProxy implements IP
         if (getClass() != obj.getClass())
             return false;
         ClientProxyAllowedAPI4Role other = (ClientProxyAllowedAPI4Role) obj;
-        // getId always throws REUnimplementedMethod, so this reaches the exception for any two
-        // distinct instances of the same class.
-        return (equalsObj(this.getId(), (other.getId())));
+        // There is no single id: an allowed API is keyed by AppGarden, endpoint and method, as it
+        // is looked up.
+        return (equalsObj(this.getAppGardenID(), (other.getAppGardenID())) &&
+                equalsObj(this.getEndpoint(), other.getEndpoint()) &&
+                equalsObj(this.getMethod(), other.getMethod()));
     }
     
     @Override
@@ -194,16 +196,19 @@ public class ClientProxyAllowedAPI4Role extends ClientGenericProxy implements IP
 
     @Override
     public void setAppGardenID(int appGardenID) {
+        xmlObj.setAppGardenID(appGardenID);
         this.xmlStr = xmlObjDoc.xmlText();        
     }
 
     @Override
     public void setEndpoint(String endpoint) {
+        xmlObj.setEndpoint(endpoint);
         this.xmlStr = xmlObjDoc.xmlText();    
     }
 
     @Override
     public void setMethod(String method) {
+        xmlObj.setMethod(method);
         this.xmlStr = xmlObjDoc.xmlText();        
     }
 
@@ -250,7 +255,7 @@ public class ClientProxyAllowedAPI4Role extends ClientGenericProxy implements IP
     }
 
     /**
-     * There is no single key field; callers must use equals for matching.
+     * There is no single key field; equalsPk compares AppGarden, endpoint and method instead.
      */
     @Deprecated
     @Override
