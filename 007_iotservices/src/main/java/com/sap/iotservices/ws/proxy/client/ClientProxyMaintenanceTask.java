@@ -1,5 +1,6 @@
 package com.sap.iotservices.ws.proxy.client;
 
+import com.sap.iotservices.exceptions.REBadArgumentsException;
 import com.sap.iotservices.utils.Plat1CommonUtils;
 import com.sap.iotservices.ws.proxy.IProxyMaintenanceTask;
 import com.sap.iotservices.xsd.ws.proxy.MaintenanceTaskDocument;
@@ -93,7 +94,16 @@ public class ClientProxyMaintenanceTask extends ClientGenericProxy implements IP
             // probably the string is in xml format (and not JSON)          
             // cleaning the root object used by swagger
             String cleanedString = fromSwaggerJSONtoXMLString(xmlString, "prox:MaintenanceTask");
-            setXmlStr(cleanedString);
+            // a string that is neither valid JSON nor valid XML surfaces as REBadArgumentsException
+            try
+            {
+                this.xmlObjDoc = MaintenanceTaskDocument.Factory.parse(cleanedString);
+            }
+            catch(XmlException e1)
+            {
+                throw new REBadArgumentsException(e1);
+            }
+            this.xmlObj = this.xmlObjDoc.getMaintenanceTask();
         }
     }
     
@@ -395,8 +405,8 @@ public class ClientProxyMaintenanceTask extends ClientGenericProxy implements IP
     }
 
     /**
-     * Reading node and user fields throws when those children are missing; the exception is caught
-     * and null is returned.
+     * Node and user fields are written only when those children exist, as fromJSONString reads
+     * them.
      */
     @Override
     public JSONObject toJSONObj()
@@ -407,11 +417,17 @@ public class ClientProxyMaintenanceTask extends ClientGenericProxy implements IP
             obj.put("id", this.xmlObj.getMaintenanceID());
             obj.put("maintenanceDate", this.xmlObj.getMaintenanceDate());
             obj.put("type", this.xmlObj.getMaintenanceType());
-            obj.put("networkID", getNodeNetworkID());
-            obj.put("nodeID", getNodeID());
-            obj.put("nodeMacAddress", getNodeMACAddress());
-            obj.put("userID", getUserID());
-            obj.put("userName", getUsername());
+            if (this.xmlObj.getPhysicalNode() != null)
+            {
+                obj.put("networkID", getNodeNetworkID());
+                obj.put("nodeID", getNodeID());
+                obj.put("nodeMacAddress", getNodeMACAddress());
+            }
+            if (this.xmlObj.getPlatUser() != null)
+            {
+                obj.put("userID", getUserID());
+                obj.put("userName", getUsername());
+            }
 
 	    return obj;
 	}

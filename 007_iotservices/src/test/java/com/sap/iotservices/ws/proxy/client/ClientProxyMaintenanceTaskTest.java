@@ -20,4 +20,12 @@ public class ClientProxyMaintenanceTaskTest {
         assertEquals(8, task.getNodeID());
         assertEquals(2, task.getNodeNetworkID());
     }
+
+    @Test
+    public void taskWithoutNodeKeepsItsUserInJson() {
+        ClientProxyMaintenanceTask task = new ClientProxyMaintenanceTask();
+        task.setUser(3, "bob");
+
+        assertEquals(task, new ClientProxyMaintenanceTask(task.toJSONString()));
+    }
 }
