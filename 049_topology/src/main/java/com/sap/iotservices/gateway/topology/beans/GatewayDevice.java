@@ -4,6 +4,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.hazelcast.nio.ObjectDataInput;
 import com.hazelcast.nio.ObjectDataOutput;
 import com.hazelcast.nio.serialization.DataSerializable;
+import com.sap.iotservices.api.models.TransactionPolicy;
 import com.sap.iotservices.api.models.gateway.Device;
 import com.sap.iotservices.api.models.gateway.DeviceType;
 import com.sap.iotservices.api.models.gateway.Sensor;
@@ -188,6 +189,16 @@ public class GatewayDevice extends Device implements Vertex<String>, DataSeriali
         } else {
             out.writeInt(0);
         }
+
+        // policy
+        TransactionPolicy policy = this.getPolicy();
+        // A flag tells whether a policy follows, so a null policy comes back as null.
+        out.writeBoolean(policy != null);
+        if (policy != null) {
+            out.writeLong(policy.getTimeout());
+            out.writeInt(policy.getRetries());
+            out.writeBoolean(policy.isNeverExpires());
+        }
     }
 
     @Override
@@ -236,6 +247,15 @@ public class GatewayDevice extends Device implements Vertex<String>, DataSeriali
             String key = in.readUTF();
             String value = in.readUTF();
             this.getProperties().put(key, value);
+        }
+
+        // policy
+        if (in.readBoolean()) {
+            TransactionPolicy policy = new TransactionPolicy();
+            policy.setTimeout(in.readLong());
+            policy.setRetries(in.readInt());
+            policy.setNeverExpires(in.readBoolean());
+            this.setPolicy(policy);
         }
     }
 

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.hazelcast.internal.serialization.impl.DefaultSerializationServiceBuilder;
+import com.hazelcast.spi.serialization.SerializationService;
+import com.sap.iotservices.api.models.TransactionPolicy;
 import com.sap.iotservices.api.models.gateway.Device;
 import com.sap.iotservices.api.models.gateway.DeviceType;
 import com.sap.iotservices.api.models.gateway.GatewayInfo;
@@ -193,6 +196,17 @@ public class GatewayTopologyServiceInternalTest {
 
 		topology.addDevice(new GatewayDevice(device("thermo-2", "3", DeviceType.ENDPOINT)));
 		assertEquals("thermo-2", topology.getDeviceById("3").getAlternateId());
+	}
+
+	/** A device in the shared cluster map comes back with its transaction policy. */
+	@Test
+	public void deviceKeepsItsPolicyThroughTheClusterMap() {
+		GatewayDevice device = new GatewayDevice(device("thermo", "3", DeviceType.ENDPOINT));
+		device.setPolicy(new TransactionPolicy());
+		device.getPolicy().setRetries(2);
+		SerializationService serialization = new DefaultSerializationServiceBuilder().build();
+		GatewayDevice copy = serialization.toObject(serialization.toData(device));
+		assertEquals(device.getPolicy(), copy.getPolicy());
 	}
 
 	/**
