@@ -2,21 +2,33 @@ package com.sap.iotservices.gateway.protocol.file;
 
 import static com.sap.iotservices.osgiutils.impl.DeclarativeServices.bind;
 import static com.sap.iotservices.osgiutils.impl.TestSupport.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.sap.iotservices.api.models.gateway.Device;
 import com.sap.iotservices.gateway.core.GatewayFixture;
 import com.sap.iotservices.gateway.core.acsi.transactions.AcsiDataReport;
+import com.sap.iotservices.gateway.core.acsi.transactions.AcsiPositionReport;
+import com.sap.iotservices.gateway.parser.factory.objects.PlatOneMap;
+import com.sap.iotservices.gateway.protocol.file.requests.DataReportPDAnswer;
+import com.sap.iotservices.gateway.response.manager.IResponseManager;
 import com.sap.iotservices.network.node.data.WSNMeasure;
 import com.sap.iotservices.network.node.data.WSNParsedMeasure;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Stream;
 
 import org.junit.AfterClass;
@@ -82,6 +94,36 @@ public class FileGatewayTest {
 		try (Stream<Path> backups = Files.walk(Paths.get("data", "backup"))) {
 			assertTrue(backups.anyMatch(p -> p.endsWith("dropped.csv") && new File(p.toString()).isFile()));
 		}
+	}
+
+	/** Latitude and longitude with X and Y but no altitude or Z: the relative position is reported, with Z 0. */
+	@Test
+	public void positionWithoutThirdCoordinateIsReported() throws Exception {
+		List<AcsiPositionReport> reports = new CopyOnWriteArrayList<>();
+		bind(new FileFactory(), "setResponseManager", Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { IResponseManager.class },
+				(proxy, method, args) -> {
+					if (args != null && args[0] instanceof AcsiPositionReport) {
+						reports.add((AcsiPositionReport) args[0]);
+					}
+					return method.invoke(gateway.responseManager, args);
+				}));
+		Device device = new Device();
+		device.setAlternateId("positionDevice");
+		device.setSensors(new HashMap<>());
+		Map<PlatOneMap, List<Object>> payload = new HashMap<>();
+		payload.put(PlatOneMap.sensor_type_alternate_id, Arrays.asList(1));
+		payload.put(PlatOneMap.position_latitude, Arrays.asList(45.5));
+		payload.put(PlatOneMap.position_longitude, Arrays.asList(9.5));
+		payload.put(PlatOneMap.position_X, Arrays.asList(3.0));
+		payload.put(PlatOneMap.position_Y, Arrays.asList(4.0));
+		try {
+			new DataReportPDAnswer(device, payload);
+		} finally {
+			bind(new FileFactory(), "setResponseManager", gateway.responseManager);
+		}
+		assertEquals(1, reports.size());
+		assertFalse(reports.get(0).isAbsoluteCoords());
+		assertArrayEquals(new double[] { 3, 4, 0 }, reports.get(0).getCoordinates(), 0);
 	}
 
 	/** The measure of the sensor in the data reports the gateway completed, null if none yet. */

@@ -115,17 +115,15 @@ public class DataReportPDAnswer extends PDAnswer {
 			float longFloat = Float.parseFloat(longitude.toString());
 			//Altitude
 			float altFloat = 0.0f;
-			// Absolute coordinates are set only when an altitude key exists; with latitude and
-			// longitude alone, coordinates stay null and no report is produced. A null altitude
-			// value becomes 0.
+			// A missing altitude key or a null altitude value becomes 0.
 			if (payload.containsKey(PlatOneMap.position_altitude)) {
 				Object altitude = payload.get(PlatOneMap.position_altitude).get(0);
 				if (altitude != null) {
 					altFloat = Float.parseFloat(altitude.toString());
 				}
-				coordinates = new double[] { latFloat, longFloat, altFloat};
-				absCoord = true;
 			}
+			coordinates = new double[] { latFloat, longFloat, altFloat};
+			absCoord = true;
 
 			//Check for xy coordinates
 			Object posX = null;
@@ -141,16 +139,16 @@ public class DataReportPDAnswer extends PDAnswer {
 				float posYFloat = Float.parseFloat(posY.toString());
 				//Z
 				float posZFloat = 0.0f;
-				// When a Z key is present, relative XY coordinates replace any absolute ones
-				// already set; a null Z value becomes 0.
+				// Relative XY coordinates replace the absolute ones already set; a missing Z key or a
+				// null Z value becomes 0.
 				if (payload.containsKey(PlatOneMap.position_Z)) {
 					Object posZ = payload.get(PlatOneMap.position_Z).get(0);
 					if (posZ != null) {
 						posZFloat = Float.parseFloat(posZ.toString());
 					}
-					coordinates = new double[] {posXFloat, posYFloat, posZFloat};
-					absCoord = false;
 				}				 
+				coordinates = new double[] {posXFloat, posYFloat, posZFloat};
+				absCoord = false;
 			}
 
 			if (coordinates != null) {
