@@ -258,9 +258,10 @@ public class Consumer implements MessageListener, ExceptionListener {
         }
 
         // When the pool is used, processMessage runs asynchronously and the listener returns
-        // before the message is handled, so AUTO_ACKNOWLEDGE or a transacted commit happens apart
-        // from the actual processing, and messages may complete out of order.
-        if (!isVirtualDestination && isTopic && consumersThreadPool != null) {
+        // before the message is handled, so AUTO_ACKNOWLEDGE happens apart from the actual
+        // processing, and messages may complete out of order. A transacted session commits and
+        // rolls back in processMessage, so it is kept on this delivery thread.
+        if (!isVirtualDestination && isTopic && consumersThreadPool != null && !transacted) {
             consumersThreadPool.execute(() -> processMessage(message));
         } else {
             processMessage(message);

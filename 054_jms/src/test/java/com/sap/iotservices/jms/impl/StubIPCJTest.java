@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.google.common.util.concurrent.Uninterruptibles;
 import com.sap.iotservices.configuration.impl.ConfigReader;
 import com.sap.iotservices.frames.IserviceTypeCode;
 import com.sap.iotservices.frames.dataTypeCode;
@@ -21,18 +22,24 @@ import com.sap.iotservices.utils.impl.ByteConverter;
 import com.sap.iotservices.utils.impl.CredentialUtilsImpl;
 import com.sap.iotservices.utils.impl.UtilsImpl;
 import com.sap.iotservices.xmlparse.impl.JMSFrameParser;
+import com.sap.iotservices.xsd.config.Client;
 
 import java.io.File;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import javax.jms.Session;
 
 import org.apache.activemq.broker.BrokerService;
 import org.junit.AfterClass;
@@ -112,6 +119,52 @@ public class StubIPCJTest {
 			assertEquals(Integer.valueOf(NETWORK), received.getBHeader().getNetworkID());
 			assertEquals(service.getCode(), received.getBHeader().getServiceType().getCode());
 			assertEquals("temperature 21.5", new String(received.getPayload().getPayload(), StandardCharsets.UTF_8));
+		}
+	}
+
+	/**
+	 * On a transacted session, a topic message whose handling fails is rolled back and delivered
+	 * again, although a later message was handled meanwhile.
+	 */
+	@Test
+	public void failedMessageOfATransactedTopicIsDeliveredAgain() throws Exception {
+		BlockingQueue<String> handled = new LinkedBlockingQueue<>();
+		AtomicBoolean failed = new AtomicBoolean();
+		IDirectAMQConsumer failingOnce = new IDirectAMQConsumer() {
+			@Override
+			public boolean isAbleToConsumeTextMessages() {
+				return true;
+			}
+
+			@Override
+			public void consume(String text) {
+				if ("first".equals(text) && failed.compareAndSet(false, true)) {
+					Uninterruptibles.sleepUninterruptibly(500, TimeUnit.MILLISECONDS);
+					throw new IllegalStateException("handling failed");
+				}
+				handled.add(text);
+			}
+		};
+		Client client = StubIPCJFactory.getConfig().getActiveMQ().getConnectors().getClient();
+		client.setAckMode(Session.SESSION_TRANSACTED);
+		Consumer consumer;
+		try {
+			consumer = new Consumer(broker.getTransportConnectors().get(0).getPublishableConnectString(), "transacted.test",
+					MsgFormat.BYTES, failingOnce, new CredentialUtilsImpl(), null, 2);
+		} finally {
+			client.unsetAckMode();
+		}
+		consumer.start(null, true);
+		try {
+			SIPCInterface stub = factory.get("transacted");
+			stub.ipcTryOpenPipe();
+			assertTrue(stub.ipcSendTextMessage("transacted.test", "first", null).get(10, TimeUnit.SECONDS));
+			assertTrue(stub.ipcSendTextMessage("transacted.test", "second", null).get(10, TimeUnit.SECONDS));
+
+			assertEquals(new HashSet<>(Arrays.asList("first", "second")),
+					new HashSet<>(Arrays.asList(handled.poll(10, TimeUnit.SECONDS), handled.poll(10, TimeUnit.SECONDS))));
+		} finally {
+			consumer.shutdown();
 		}
 	}
 
