@@ -878,9 +878,8 @@ public class ActiveMQBrokerActivator implements Observer, IPlat1Bundle, IBrokerA
 
 				LinkedList<PolicyEntry> policies = new LinkedList<>();
 				policies.add(policyEntry);
-				// Each pass replaces the policy map's entry list with a one-element list, so after
-				// the loop only the last configured entry remains, and the stream and temp-queue
-				// entries set in setDefaultPolicies are dropped too.
+				// setPolicyEntries puts each listed entry into the policy map without clearing it,
+				// so every configured entry is added to the ones set in setDefaultPolicies.
 				brokerService.getDestinationPolicy().setPolicyEntries(policies);
 			}
 		}
