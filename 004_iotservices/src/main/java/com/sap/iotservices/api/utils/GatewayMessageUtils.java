@@ -36,8 +36,9 @@ public final class GatewayMessageUtils {
         Object expectedPropertyValue;
         switch (property.getDataType()) {
           case BOOLEAN:
-            // Passed through unchanged without conversion, so a String "true" stays a String.
-            expectedPropertyValue = currentPropertyValue;
+            // A String is parsed, so "true" becomes Boolean true. Other values are kept as they are.
+            expectedPropertyValue = currentPropertyValue instanceof String
+                ? Boolean.valueOf((String) currentPropertyValue) : currentPropertyValue;
             break;
           case DATE:
             // A Long is kept as is. Anything else goes to Joda DateTime, which parses ISO strings
@@ -57,7 +58,10 @@ public final class GatewayMessageUtils {
             break;
           case INTEGER:
           case LONG:
-            expectedPropertyValue = currentPropertyValue;
+            // A String is parsed, so "42" becomes Long 42, for INTEGER as well. Other values are
+            // kept as they are.
+            expectedPropertyValue = currentPropertyValue instanceof String
+                ? Long.valueOf((String) currentPropertyValue) : currentPropertyValue;
             break;
           default:
             // Other types become their string form. A null value throws NullPointerException.

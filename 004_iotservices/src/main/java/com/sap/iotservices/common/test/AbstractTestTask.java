@@ -34,8 +34,8 @@ public abstract class AbstractTestTask implements Runnable {
                 this.latch.countDown();
             }
         } catch (AssertionError e) {
-            // exception occurred. releasing the latch in order to end gracefully
-            releaseLatch();
+            // a failed check ends the scheduled runs; the waiting test then fails with this error
+            throw e;
         }
     }
 
